@@ -1,0 +1,11 @@
+package app.ads
+
+import androidx.navigation.NavOptionsBuilder
+
+object NavigateToPopUp : (NavOptionsBuilder) -> Unit {
+    override fun invoke(p0: NavOptionsBuilder) {
+        // Clears the back stack down to and including "splash", so back cannot return to the
+        // splash screen.
+        p0.popUpTo("splash", PopUpToInclusive)
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat.attachment
+
+/**
+ * Invoking this always throws NullPointerException.
+ */
+class PlaceholderProvider : () -> Unit {
+    override fun invoke(): Unit {
+        throw NullPointerException()
+    }
+}

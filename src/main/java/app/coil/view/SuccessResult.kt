@@ -1,0 +1,34 @@
+package app.coil.view
+
+import android.graphics.drawable.Drawable
+
+class SuccessResult(
+    override val drawable: Drawable,
+    override val request: ImageRequest,
+    val dataSource: Int,
+    val memoryCacheKey: u5.b_2.b_3?,
+    val diskCacheKey: String?,
+    val isSampled: Boolean,
+    val isPlaceholderCached: Boolean
+) : ImageResult() {
+
+    /**
+     * Equality covers all seven fields, and hashCode mixes the same fields, so equal results hash
+     * equally.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is SuccessResult) {
+            return false
+        }
+        return (this.drawable == other.drawable) && (this.request == other.request) && (this.dataSource == other.dataSource) && (this.memoryCacheKey == other.memoryCacheKey) && (this.diskCacheKey == other.diskCacheKey) && (this.isSampled == other.isSampled) && (this.isPlaceholderCached == other.isPlaceholderCached)
+    }
+
+    override fun hashCode(): Int {
+        // Each field is multiplied in by 31; 1231 and 1237 are the values Boolean.hashCode gives
+        // for true and false.
+        return (((((((((((this.drawable.hashCode() * 31) + this.request.hashCode()) * 31) + t.g_2.c(this.dataSource)) * 31) + (this.memoryCacheKey?.hashCode() ?: 0)) * 31) + (this.diskCacheKey?.hashCode() ?: 0)) * 31) + (if (this.isSampled) 1231 else 1237)) * 31) + (if (this.isPlaceholderCached) 1231 else 1237)
+    }
+}

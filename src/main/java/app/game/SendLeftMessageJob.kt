@@ -1,0 +1,28 @@
+package app.game
+
+import io.getstream.chat.android.client.call.await
+import io.getstream.chat.android.client.models.Message
+import io.getstream.chat.android.client.models.User
+
+/**
+ * Posts a "user left" message to the game channel, formatted from the template for the current
+ * language.
+ */
+suspend fun SendLeftMessageJob(
+    viewModel: GameViewModel,
+    currentUser: User,
+) {
+    viewModel.chatClient
+        .sendMessage(
+            viewModel.gameChannel.a as String,
+            viewModel.gameChannel.b as String,
+            Message(
+                text = String.format(
+                    (viewModel.messageTemplates[viewModel.language] ?: viewModel.messageTemplates["en"]).toString(),
+                    currentUser.name,
+                ),
+                user = currentUser,
+            ),
+            false,
+        ).await()
+}

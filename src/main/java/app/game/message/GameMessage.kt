@@ -1,0 +1,6 @@
+package app.game.message
+
+/**
+ * Data class equality compares both name and message.
+ */
+internal data class GameMessage(val name: String, val message: String)

@@ -1,0 +1,28 @@
+package app.measurement;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.zzch;
+import com.google.android.gms.measurement.internal.zzgr;
+
+/**
+ * Forwards each event to the target.
+ */
+public final class EventLogForwarder extends zzch {
+    public final zzgr target;
+
+    public EventLogForwarder(zzgr target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void B0(String str, String str2, Bundle bundle, long j) {
+        this.target.a(str, str2, bundle, j);
+    }
+
+    @Override
+    public final int t() {
+        // Identity hash of the target, so two forwarders for the same target give the same value.
+        return System.identityHashCode(this.target);
+    }
+}

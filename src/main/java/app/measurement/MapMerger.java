@@ -1,0 +1,45 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.zzlf;
+import com.google.android.gms.internal.measurement.zzlg;
+
+import java.util.AbstractMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class MapMerger {
+    /**
+     * Any entry at all ends in a NullPointerException, so only an empty map passes.
+     */
+    public static final void validateEntries(Object obj, Object obj2) {
+        zzlg map = (zzlg) obj;
+        zzlf metadata = (zzlf) obj2;
+        if (!map.isEmpty()) {
+            Iterator it = map.entrySet().iterator();
+            if (it.hasNext()) {
+                Map.Entry entry = (Map.Entry) it.next();
+                entry.getKey();
+                entry.getValue();
+                throw null;
+            }
+        }
+    }
+
+    public static final zzlg mergeMaps(Object obj, Object obj2) {
+        zzlg target = (zzlg) obj;
+        AbstractMap source = (zzlg) obj2;
+        if (!source.isEmpty()) {
+            // The source is non-empty here, so an immutable target is replaced by a copy before it
+            // is written to.
+            if (!target.a) {
+                target = target.c();
+            }
+            // Called before putAll so the target is checked as writable before any entry goes in.
+            target.h();
+            if (!source.isEmpty()) {
+                target.putAll(source);
+            }
+        }
+        return target;
+    }
+}

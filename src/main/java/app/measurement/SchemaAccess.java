@@ -1,0 +1,27 @@
+package app.measurement;
+
+import com.google.android.gms.internal.measurement.zzmp;
+
+/**
+ * Operations on the unknown-field set kept in each message, so a schema can read, merge, size and
+ * write it without knowing its layout.
+ */
+public abstract class SchemaAccess {
+    public abstract int getSerializedSize(Object obj);
+
+    public abstract int getSize(Object obj);
+
+    public abstract zzmp getMutableField(Object obj);
+
+    public abstract zzmp getFieldValue(Object obj);
+
+    public abstract Object mergeFrom(Object obj, Object obj2);
+
+    public abstract void addLong(int i, long j, Object obj);
+
+    public abstract void makeImmutable(Object obj);
+
+    public abstract void setField(Object obj, Object obj2);
+
+    public abstract void writeTo(Object obj, Writer writer);
+}

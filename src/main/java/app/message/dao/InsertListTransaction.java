@@ -1,0 +1,30 @@
+package app.message.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class InsertListTransaction implements Callable {
+    public final ChatDao dao;
+
+    public final List items;
+
+    public InsertListTransaction(ChatDao chatDao, ArrayList arrayList) {
+        dao = chatDao;
+        items = arrayList;
+    }
+
+    @Override
+    public final Object call() {
+        // l() runs in finally, so it follows c() even if f or p throws. p runs only after f
+        // returns.
+        this.dao.database.c();
+        try {
+            this.dao.insertionAdapter.f(items);
+            this.dao.database.p();
+            return mh.o_2.a;
+        } finally {
+            this.dao.database.l();
+        }
+    }
+}

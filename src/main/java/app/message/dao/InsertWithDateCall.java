@@ -1,0 +1,53 @@
+package app.message.dao;
+
+import converter.DateConverter;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+public final class InsertWithDateCall implements Callable {
+    public final ChatDao dao;
+
+    public final String messageId;
+
+    public final Date threadLastActiveAt;
+
+    public InsertWithDateCall(ChatDao chatDao, String str, Date date) {
+        dao = chatDao;
+        messageId = str;
+        threadLastActiveAt = date;
+    }
+
+    @Override
+    public final Object call() {
+        m4.e_2 acquire = dao.insertWithDateStatement.a();
+        String str = messageId;
+        // A null id goes through u1 and a non-null one through M, both at slot 1.
+        if (str == null) {
+            acquire.u1(1);
+        } else {
+            acquire.M(1, str);
+        }
+        DateConverter converter = dao.dateConverter;
+        Date date = threadLastActiveAt;
+        converter.getClass();
+        Long timestamp = DateConverter.dateToTimestamp(date);
+        // When the converter returns null, slot 2 takes the u1 path just like a null id.
+        if (timestamp == null) {
+            acquire.u1(2);
+        } else {
+            acquire.C0(2, timestamp);
+        }
+        // Both slots are set before c(). The finally block calls l() first and then hands the
+        // statement back through c(acquire), even when X or p throws.
+        dao.database.c();
+        try {
+            acquire.X();
+            dao.database.p();
+            return mh.o_2.a;
+        } finally {
+            dao.database.l();
+            dao.insertWithDateStatement.c(acquire);
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package app.message.dao;
+
+import android.database.Cursor;
+
+import attachment.AttachmentEntity;
+import channel.ChannelInfoEntity;
+import converter.DateConverter;
+import app.util.SharedHelpers;
+import reaction.ReactionEntity;
+import sync.SyncStatus;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Builds one MessageWithExtras per cursor row, pairing the message with its attachments, own
+ * reactions and latest reactions.
+ */
+public final class MessageQueryCall implements Callable {
+    public final ChatDao dao;
+
+    public final i4.b0_2 statement;
+
+    public MessageQueryCall(ChatDao chatDao, i4.b0_2 query) {
+        dao = chatDao;
+        statement = query;
+    }
+
+    @Override
+    public final Object call() {
+        // Everything runs between c() and l(). p() is reached only after every row has been
+        // converted.
+        dao.database.c();
+        try {
+            Cursor cursor = k4.c_2.b(dao.database, statement, true);
+            try {
+                // Columns are looked up by name once, so their order in the query does not matter.
+                // The channel_info-prefixed columns feed ChannelInfoEntity.
+                int idColumn = k4.b_2.b(cursor, "id");
+                int cidColumn = k4.b_2.b(cursor, "cid");
+                int userIdColumn = k4.b_2.b(cursor, "userId");
+                int textColumn = k4.b_2.b(cursor, "text");
+                int htmlColumn = k4.b_2.b(cursor, "html");
+                int typeColumn = k4.b_2.b(cursor, "type");
+                int syncStatusColumn = k4.b_2.b(cursor, "syncStatus");
+                int replyCountColumn = k4.b_2.b(cursor, "replyCount");
+                int createdAtColumn = k4.b_2.b(cursor, "createdAt");
+                int createdLocallyAtColumn = k4.b_2.b(cursor, "createdLocallyAt");
+                int updatedAtColumn = k4.b_2.b(cursor, "updatedAt");
+                int updatedLocallyAtColumn = k4.b_2.b(cursor, "updatedLocallyAt");
+                int deletedAtColumn = k4.b_2.b(cursor, "deletedAt");
+                int mentionedUsersIdColumn = k4.b_2.b(cursor, "mentionedUsersId");
+                int reactionCountsColumn = k4.b_2.b(cursor, "reactionCounts");
+                int reactionScoresColumn = k4.b_2.b(cursor, "reactionScores");
+                int parentIdColumn = k4.b_2.b(cursor, "parentId");
+                int commandColumn = k4.b_2.b(cursor, "command");
+                int shadowedColumn = k4.b_2.b(cursor, "shadowed");
+                int showInChannelColumn = k4.b_2.b(cursor, "showInChannel");
+                int silentColumn = k4.b_2.b(cursor, "silent");
+                int extraDataColumn = k4.b_2.b(cursor, "extraData");
+                int replyToIdColumn = k4.b_2.b(cursor, "replyToId");
+                int pinnedColumn = k4.b_2.b(cursor, "pinned");
+                int pinnedAtColumn = k4.b_2.b(cursor, "pinnedAt");
+                int pinExpiresColumn = k4.b_2.b(cursor, "pinExpires");
+                int pinnedByUserIdColumn = k4.b_2.b(cursor, "pinnedByUserId");
+                int threadParticipantsIdsColumn = k4.b_2.b(cursor, "threadParticipantsIds");
+                int channelCidColumn = k4.b_2.b(cursor, "channel_infocid");
+                int channelIdColumn = k4.b_2.b(cursor, "channel_infoid");
+                int channelTypeColumn = k4.b_2.b(cursor, "channel_infotype");
+                int channelMemberCountColumn = k4.b_2.b(cursor, "channel_infomemberCount");
+                int channelNameColumn = k4.b_2.b(cursor, "channel_infoname");
+                r.a_2<String, ArrayList<AttachmentEntity>> attachmentMap = new r.a_2<>();
+                r.a_2<String, ArrayList<ReactionEntity>> ownReactionMap = new r.a_2<>();
+                r.a_2<String, ArrayList<ReactionEntity>> latestReactionMap = new r.a_2<>();
+                // Collect every message id first so the related rows can be loaded in bulk
+                while (cursor.moveToNext()) {
+                    String attachmentKey = cursor.getString(idColumn);
+                    // Each map gets one empty list per distinct id. Repeated rows with the same id
+                    // keep the first list, so those rows later share it.
+                    if (attachmentMap.getOrDefault(attachmentKey, null) == null) {
+                        attachmentMap.put(attachmentKey, new ArrayList<>());
+                    }
+                    String ownReactionKey = cursor.getString(idColumn);
+                    if (ownReactionMap.getOrDefault(ownReactionKey, null) == null) {
+                        ownReactionMap.put(ownReactionKey, new ArrayList<>());
+                    }
+                    String latestReactionKey = cursor.getString(idColumn);
+                    if (latestReactionMap.getOrDefault(latestReactionKey, null) == null) {
+                        latestReactionMap.put(latestReactionKey, new ArrayList<>());
+                    }
+                }
+                // Rewinds to before the first row. Without this the second loop would see no rows
+                // and return an empty list.
+                cursor.moveToPosition(-1);
+                // The lists are read back from these maps below, so all fetches must run before
+                // the second loop. Own and latest reactions both use fetchReactions.
+                dao.fetchAttachments(attachmentMap);
+                dao.fetchReactions(ownReactionMap);
+                dao.fetchReactions(latestReactionMap);
+                // Sized to the row count, and exactly one entry is added per row.
+                ArrayList messages = new ArrayList(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    MessageEntity message = null;
+                    // The message stays null only when every selected column, channel ones
+                    // included, is NULL. That row is still added with a null message.
+                    if (!(cursor.isNull(idColumn) && cursor.isNull(cidColumn) && cursor.isNull(userIdColumn) && cursor.isNull(textColumn) && cursor.isNull(htmlColumn) && cursor.isNull(typeColumn) && cursor.isNull(syncStatusColumn) && cursor.isNull(replyCountColumn) && cursor.isNull(createdAtColumn) && cursor.isNull(createdLocallyAtColumn) && cursor.isNull(updatedAtColumn) && cursor.isNull(updatedLocallyAtColumn) && cursor.isNull(deletedAtColumn) && cursor.isNull(mentionedUsersIdColumn) && cursor.isNull(reactionCountsColumn) && cursor.isNull(reactionScoresColumn) && cursor.isNull(parentIdColumn) && cursor.isNull(commandColumn) && cursor.isNull(shadowedColumn) && cursor.isNull(showInChannelColumn) && cursor.isNull(silentColumn) && cursor.isNull(extraDataColumn) && cursor.isNull(replyToIdColumn) && cursor.isNull(pinnedColumn) && cursor.isNull(pinnedAtColumn) && cursor.isNull(pinExpiresColumn) && cursor.isNull(pinnedByUserIdColumn) && cursor.isNull(threadParticipantsIdsColumn) && cursor.isNull(channelCidColumn) && cursor.isNull(channelIdColumn) && cursor.isNull(channelTypeColumn) && cursor.isNull(channelMemberCountColumn) && cursor.isNull(channelNameColumn))) {
+                        String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
+                        String cid = cursor.isNull(cidColumn) ? null : cursor.getString(cidColumn);
+                        String userId = cursor.isNull(userIdColumn) ? null : cursor.getString(userIdColumn);
+                        String text = cursor.isNull(textColumn) ? null : cursor.getString(textColumn);
+                        String html = cursor.isNull(htmlColumn) ? null : cursor.getString(htmlColumn);
+                        String type = cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn);
+                        int syncStatusValue = cursor.getInt(syncStatusColumn);
+                        // getClass() only null-checks the converter field. The conversions
+                        // themselves are static calls.
+                        dao.syncStatusConverter.getClass();
+                        SyncStatus syncStatus = SharedHelpers.syncStatusFromInt(syncStatusValue);
+                        int replyCount = cursor.getInt(replyCountColumn);
+                        // A NULL timestamp column becomes a null Long before it reaches
+                        // fromTimestamp.
+                        Long createdAtMillis = cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn));
+                        dao.dateConverter.getClass();
+                        Date createdAt = DateConverter.fromTimestamp(createdAtMillis);
+                        Long createdLocallyAtMillis = cursor.isNull(createdLocallyAtColumn) ? null : Long.valueOf(cursor.getLong(createdLocallyAtColumn));
+                        dao.dateConverter.getClass();
+                        Date createdLocallyAt = DateConverter.fromTimestamp(createdLocallyAtMillis);
+                        Long updatedAtMillis = cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn));
+                        dao.dateConverter.getClass();
+                        Date updatedAt = DateConverter.fromTimestamp(updatedAtMillis);
+                        Long updatedLocallyAtMillis = cursor.isNull(updatedLocallyAtColumn) ? null : Long.valueOf(cursor.getLong(updatedLocallyAtColumn));
+                        dao.dateConverter.getClass();
+                        Date updatedLocallyAt = DateConverter.fromTimestamp(updatedLocallyAtMillis);
+                        Long deletedAtMillis = cursor.isNull(deletedAtColumn) ? null : Long.valueOf(cursor.getLong(deletedAtColumn));
+                        dao.dateConverter.getClass();
+                        Date deletedAt = DateConverter.fromTimestamp(deletedAtMillis);
+                        String mentionedUsersIdJson = cursor.isNull(mentionedUsersIdColumn) ? null : cursor.getString(mentionedUsersIdColumn);
+                        List mentionedUsersId = dao.listConverter.stringToList(mentionedUsersIdJson);
+                        // A null from any converter aborts the whole query with
+                        // IllegalStateException. The finally blocks still run, and p() is skipped.
+                        if (mentionedUsersId == null) {
+                            throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
+                        }
+                        String reactionCountsJson = cursor.isNull(reactionCountsColumn) ? null : cursor.getString(reactionCountsColumn);
+                        Map reactionCounts = dao.mapConverter.stringToMap(reactionCountsJson);
+                        if (reactionCounts == null) {
+                            throw new IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.lang.Integer>, but it was null.");
+                        }
+                        String reactionScoresJson = cursor.isNull(reactionScoresColumn) ? null : cursor.getString(reactionScoresColumn);
+                        Map reactionScores = dao.mapConverter.stringToMap(reactionScoresJson);
+                        if (reactionScores == null) {
+                            throw new IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.lang.Integer>, but it was null.");
+                        }
+                        String parentId = cursor.isNull(parentIdColumn) ? null : cursor.getString(parentIdColumn);
+                        String command = cursor.isNull(commandColumn) ? null : cursor.getString(commandColumn);
+                        // Flags are stored as integers, and any nonzero value is true, so 2 reads
+                        // as true.
+                        boolean shadowed = cursor.getInt(shadowedColumn) != 0;
+                        boolean showInChannel = cursor.getInt(showInChannelColumn) != 0;
+                        boolean silent = cursor.getInt(silentColumn) != 0;
+                        String extraDataJson = cursor.isNull(extraDataColumn) ? null : cursor.getString(extraDataColumn);
+                        Map extraData = dao.extraDataConverter.stringToMap(extraDataJson);
+                        if (extraData == null) {
+                            throw new IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.lang.Object>, but it was null.");
+                        }
+                        String replyToId = cursor.isNull(replyToIdColumn) ? null : cursor.getString(replyToIdColumn);
+                        boolean pinned = cursor.getInt(pinnedColumn) != 0;
+                        Long pinnedAtMillis = cursor.isNull(pinnedAtColumn) ? null : Long.valueOf(cursor.getLong(pinnedAtColumn));
+                        dao.dateConverter.getClass();
+                        Date pinnedAt = DateConverter.fromTimestamp(pinnedAtMillis);
+                        Long pinExpiresMillis = cursor.isNull(pinExpiresColumn) ? null : Long.valueOf(cursor.getLong(pinExpiresColumn));
+                        dao.dateConverter.getClass();
+                        Date pinExpires = DateConverter.fromTimestamp(pinExpiresMillis);
+                        String pinnedByUserId = cursor.isNull(pinnedByUserIdColumn) ? null : cursor.getString(pinnedByUserIdColumn);
+                        String threadParticipantsIdsJson = cursor.isNull(threadParticipantsIdsColumn) ? null : cursor.getString(threadParticipantsIdsColumn);
+                        List threadParticipantsIds = dao.listConverter.stringToList(threadParticipantsIdsJson);
+                        if (threadParticipantsIds == null) {
+                            throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
+                        }
+                        ChannelInfoEntity channelInfo;
+                        // channelInfo is null only when all five channel columns are NULL. If any
+                        // one is present, it is built with the others left null.
+                        if (cursor.isNull(channelCidColumn) && cursor.isNull(channelIdColumn) && cursor.isNull(channelTypeColumn) && cursor.isNull(channelMemberCountColumn) && cursor.isNull(channelNameColumn)) {
+                            channelInfo = null;
+                        } else {
+                            String channelCid = cursor.isNull(channelCidColumn) ? null : cursor.getString(channelCidColumn);
+                            String channelId = cursor.isNull(channelIdColumn) ? null : cursor.getString(channelIdColumn);
+                            String channelType = cursor.isNull(channelTypeColumn) ? null : cursor.getString(channelTypeColumn);
+                            // Member count stays a nullable Integer so NULL is kept apart from 0.
+                            Integer channelMemberCount = cursor.isNull(channelMemberCountColumn) ? null : Integer.valueOf(cursor.getInt(channelMemberCountColumn));
+                            String channelName = cursor.isNull(channelNameColumn) ? null : cursor.getString(channelNameColumn);
+                            channelInfo = new ChannelInfoEntity(channelCid, channelId, channelType, channelMemberCount, channelName);
+                        }
+                        message = new MessageEntity(id, cid, userId, text, html, type, syncStatus, replyCount, createdAt, createdLocallyAt, updatedAt, updatedLocallyAt, deletedAt, mentionedUsersId, reactionCounts, reactionScores, parentId, command, shadowed, showInChannel, channelInfo, silent, extraData, replyToId, pinned, pinnedAt, pinExpires, pinnedByUserId, threadParticipantsIds);
+                    }
+                    // An id missing from the map yields a new empty list, so the extras passed on
+                    // are never null.
+                    ArrayList<AttachmentEntity> attachments = attachmentMap.getOrDefault(cursor.getString(idColumn), null);
+                    if (attachments == null) {
+                        attachments = new ArrayList<>();
+                    }
+                    ArrayList<ReactionEntity> ownReactions = ownReactionMap.getOrDefault(cursor.getString(idColumn), null);
+                    if (ownReactions == null) {
+                        ownReactions = new ArrayList<>();
+                    }
+                    ArrayList<ReactionEntity> latestReactions = latestReactionMap.getOrDefault(cursor.getString(idColumn), null);
+                    if (latestReactions == null) {
+                        latestReactions = new ArrayList<>();
+                    }
+                    messages.add(new MessageWithExtras(message, attachments, ownReactions, latestReactions));
+                }
+                // Reached only when every row converted without throwing.
+                dao.database.p();
+                return messages;
+            } finally {
+                // The cursor is closed and statement.d() is called before the outer finally calls
+                // l().
+                cursor.close();
+                statement.d();
+            }
+        } finally {
+            dao.database.l();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.platform
+
+import delegate.Delegate
+import delegate.LegacyDelegate
+import modern.ModernDelegate
+import factory.BaseFactory
+
+open class SdkAwareFactory : BaseFactory() {
+
+    // Below SDK 34 the legacy delegate is used; on newer Android or off Android the modern one
+    final override fun createDelegate(): Delegate {
+        val sdkInt = SdkVersion.sdkInt
+        // SDK 33 gets LegacyDelegate, while 34 and above get ModernDelegate; a null level also
+        // yields ModernDelegate.
+        return if (sdkInt != null && sdkInt < 34) LegacyDelegate() else ModernDelegate()
+    }
+
+    object SdkVersion {
+        // Android SDK level read by reflection; null when unavailable or not positive
+        @JvmField
+        val sdkInt: Int? = try {
+            val versionClass = Class.forName("android.os.Build\$VERSION")
+            val field = versionClass.getField("SDK_INT")
+            val value = field.get(null)
+            (value as? Int)?.takeIf { it > 0 }
+        } catch (e: Throwable) {
+            // Any failure, such as a missing class or field off Android, leaves the level null.
+            null
+        }
+    }
+}

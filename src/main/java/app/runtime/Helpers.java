@@ -1,0 +1,114 @@
+package app.runtime;
+
+import androidx.compose.ui.platform.n1_2;
+
+import checks.StringUtils;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import layout.WeightModifier;
+
+import provider.DefaultServiceProvider;
+
+import service.ServiceProvider;
+
+import ui.UiModifier;
+
+public final class Helpers {
+    /**
+     * The tag is set on the builder before build(), so the returned descriptor carries tagId as
+     * its protobuf field tag.
+     */
+    public static FieldDescriptor buildTaggedField(int tagId, FieldDescriptor.Builder builder) {
+        builder.withProperty(AtProtobuf.builder().tag(tagId).build());
+        return builder.build();
+    }
+
+    /**
+     * The builder is changed in place, and the result is its whole content, not just the two
+     * appended values.
+     */
+    public static String appendIntAndString(StringBuilder builder, int intVal, String strVal) {
+        builder.append(intVal);
+        builder.append(strVal);
+        return builder.toString();
+    }
+
+    /**
+     * prefix is only passed to the check on msg. The returned builder starts with suffix alone.
+     */
+    public static StringBuilder checkedBuilder(String msg, String prefix, String suffix) {
+        StringUtils.checkNotNullValue(msg, prefix);
+        StringBuilder sb = new StringBuilder();
+        sb.append(suffix);
+        return sb;
+    }
+
+    public static UiModifier addWeight(UiModifier modifier, float weight) {
+        StringUtils.checkNotNullParameter(modifier, "<this>");
+        // The negated test also rejects NaN, as well as zero and negative weights.
+        if (!(weight > 0.0f)) {
+            throw new IllegalArgumentException(("invalid weight " + weight + "; must be greater than zero").toString());
+        }
+        n1_2.a inspectorInfo = n1_2.a_5;
+        return modifier.then(new WeightModifier(weight, true));
+    }
+
+    /**
+     * Maps codes 1 to 5 onto 0 to 4 (code minus one, e.g. 3 gives 2). Any other code throws
+     * NullPointerException through throw null.
+     */
+    public static long codeToLong(int code) {
+        if (code == 1) {
+            return 0L;
+        }
+        if (code == 2) {
+            return 1L;
+        }
+        if (code == 3) {
+            return 2L;
+        }
+        if (code == 4) {
+            return 3L;
+        }
+        if (code == 5) {
+            return 4L;
+        }
+        throw null;
+    }
+
+    /**
+     * Always yields a single DefaultServiceProvider. Any failure while building it is rethrown as
+     * ServiceConfigurationError, keeping the message and cause.
+     */
+    public static Iterator loadProviders() {
+        try {
+            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+        } catch (Throwable throwable) {
+            Throwable th = throwable;
+            ServiceConfigurationError serviceConfigurationError = new ServiceConfigurationError(th.getMessage(), th);
+            throw serviceConfigurationError;
+        }
+    }
+
+    /**
+     * Codes other than 1 to 3 return the four-letter text "null", not a null reference.
+     */
+    public static String describeTimeType(int type) {
+        if (type == 1) {
+            return "UTC";
+        }
+        if (type == 2) {
+            return "WALL";
+        }
+        if (type == 3) {
+            return "STANDARD";
+        }
+        return "null";
+    }
+}

@@ -1,0 +1,14 @@
+package app.session
+
+/** Holds two callbacks, an enabled flag and a coroutine scope. */
+class SessionState(
+    val primaryAction: () -> Unit,
+    val secondaryAction: () -> Unit,
+) {
+    var enabled: Boolean = false
+
+    /**
+     * The scope is created once, when this state is constructed.
+     */
+    val scope: uk.d_2 = pk.d0_2.a(pk.q0_2.b)
+}

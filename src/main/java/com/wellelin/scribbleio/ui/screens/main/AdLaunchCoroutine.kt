@@ -1,0 +1,42 @@
+package com.wellelin.scribbleio.ui.screens.main
+
+import ads.InterstitialAds
+import ads.RewardedInterstitialAds
+import app.config.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.home.UpdateViewModel
+
+internal class StartAdsCoroutine(
+    private val coroutineScope: CoroutineScope,
+    private val updateViewModel: UpdateViewModel,
+    private val activity: MainActivity
+) {
+    suspend fun invokeSuspend() {
+        coroutineScope.launch { AdLaunchCoroutine(updateViewModel, activity).invokeSuspend() }
+    }
+}
+
+internal class AdLaunchCoroutine(
+    private val updateViewModel: UpdateViewModel,
+    private val activity: MainActivity
+) {
+    suspend fun invokeSuspend() {
+        val delayTimeInMillis = AppConfig.getConfigValue("delay_time_in_millis").toLongOrNull() ?: 1000L
+        delay(delayTimeInMillis)
+        updateViewModel.checkForUpdate()
+
+        delay(delayTimeInMillis)
+        InterstitialAds.show(
+            activity,
+            AppConfig.getConfigValue("admob_main_activity_interstitial_id")
+        )
+
+        delay(delayTimeInMillis)
+        RewardedInterstitialAds.show(
+            activity,
+            AppConfig.getConfigValue("admob_main_activity_rewarded_interstitial_id")
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.wellelin.scribbleio.ui.screens.main
+
+import app.home.UpdateViewModel
+
+internal class ClearAdStateLambda(private val updateViewModel: UpdateViewModel) : () -> Unit {
+    override fun invoke() {
+        updateViewModel.updateState.value = null
+    }
+}

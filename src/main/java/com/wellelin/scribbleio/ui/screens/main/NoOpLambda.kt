@@ -1,0 +1,7 @@
+package com.wellelin.scribbleio.ui.screens.main
+
+internal object NoOpLambda : () -> Unit {
+    override fun invoke() {
+        // No operation
+    }
+}

@@ -1,0 +1,14 @@
+package json;
+
+import jsonstream.JsonReader;
+
+/**
+ * Interface for objects that can read a number from a reader.
+ */
+public interface NumberReader {
+
+    /**
+     * Reads one number starting at the reader's current token.
+     */
+    Number readNumber(JsonReader reader);
+}

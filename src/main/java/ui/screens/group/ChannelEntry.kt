@@ -1,0 +1,107 @@
+package ui.screens.group
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.wellelin.scribbleio.R
+import com.wellelin.scribbleio.ui.theme.ScribbleColors
+import io.getstream.chat.android.client.models.Channel
+import ads.AdsHelper
+import utils.AppUtils
+import config.AppConfig
+import components.ClickableTextBlock
+import components.PrimaryButton
+import components.PrimaryLabelButton
+import components.SecondaryLabelButton
+
+/**
+ * Shows the created group's id and a button into the game; a null channel renders only the error
+ * label instead.
+ */
+@Composable
+fun ChannelEntry(
+    channel: Channel?
+) {
+    val context = LocalContext.current
+    // The whole screen centres its content, so both the channel column and the error label sit
+    // mid-screen.
+    Box(modifier = Modifier.padding(16.dp).fillMaxSize(), contentAlignment = Alignment.Center) {
+        if (channel != null) {
+            Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                SecondaryLabelButton(
+                    text = stringResource(R.string.group_entrance),
+                    fontSize = 48,
+                    paddingBottom = 12.dp
+                )
+                PrimaryLabelButton(
+                    text = stringResource(R.string.group_created_desc),
+                    fontSize = 18,
+                    paddingBottom = 8.dp
+                )
+                Box(
+                    modifier = Modifier
+                        .background(
+                            color = ScribbleColors.Card,
+                            shape = RoundedCornerShape(8.dp)
+                        )
+                        .fillMaxWidth()
+                        .padding(12.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    // The cid has the form "type:id" and only the part after the first colon is
+                    // shown and copied; a cid with no colon throws an index error here.
+                    ClickableTextBlock(
+                        text = channel.cid.split(":")[1],
+                        fontSize = 32.sp,
+                        color = ScribbleColors.Accent,
+                        onClick = { AppUtils.copyToClipboard(context, channel.cid.split(":")[1]) },
+                        maxLines = 3,
+                        fontWeight = FontWeight.Bold
+                    )
+                }
+                // The click handler is empty, so this text does nothing when tapped.
+                ClickableTextBlock(
+                    text = stringResource(R.string.invite_people),
+                    onClick = { },
+                    fontSize = 16.sp,
+                    maxLines = 3,
+                    fontWeight = FontWeight.Normal,
+                    paddingBottom = 16.dp
+                )
+                // The game opens through the interstitial helper's callback, so leaving this
+                // screen waits on the ad flow instead of happening on tap.
+                PrimaryButton(
+                    text = stringResource(id = R.string.continue_to_game),
+                    onClick = {
+                        AdsHelper.showInterstitial(
+                            context,
+                            AppConfig.get("admob_main_activity_interstitial_id"),
+                            OpenGameLambda(context, channel)
+                        )
+                    },
+                    paddingTop = 24.dp,
+                    paddingBottom = 24.dp
+                )
+            }
+        } else {
+            // Error state
+            PrimaryLabelButton(
+                text = stringResource(R.string.error_message),
+                modifier = Modifier.align(Alignment.Center)
+            )
+        }
+    }
+}

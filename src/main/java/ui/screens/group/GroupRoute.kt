@@ -1,0 +1,36 @@
+package ui.screens.group
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+
+import com.wellelin.scribbleio.ui.screens.main.MainViewModel
+
+import ub.ConnectionStatus
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun GroupRoute(viewModel: MainViewModel) {
+
+    // Disconnected here drives the bottom sheet, while CONNECTING is handled inside the screen.
+    val connectionStatus by viewModel.connectionStatus.collectAsState()
+    // Null until the first message arrives, so MessageContent must accept a null message.
+    val messageFlow by viewModel.message.collectAsState(initial = null)
+    GroupBottomSheet(
+        bottomSheetScaffoldState = rememberBottomSheetScaffoldState(),
+        openSheet = connectionStatus is ConnectionStatus.Disconnected,
+        sheetContent = {
+            MessageContent(
+                message = messageFlow,
+            )
+        },
+        mainContent = {
+            GroupScreen(
+                viewModel = viewModel,
+                connectionState = connectionStatus,
+            )
+        },
+    )
+}
