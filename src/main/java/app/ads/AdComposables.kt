@@ -21,26 +21,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.wellelin.scribbleio.R
-import prefs.isAdDisabled
-import rewarded.showRewardedInterstitialAd
+import app.config.AdType
+import app.config.shouldSkipAd
 
 @Composable
 fun showBannerAd(adUnitId: String) {
     // A unit id of the literal text "null", in any case, is treated as no ad unit and no banner is
     // drawn.
-    if (isAdDisabled(1) || adUnitId.equals("null", ignoreCase = true)) return
+    if (shouldSkipAd(AdType.BANNER) || adUnitId.equals("null", ignoreCase = true)) return
     AndroidView(
-        factory = BannerAdViewFactory,
+        factory = AdViewFactory,
         modifier = Modifier.fillMaxWidth().padding(bottom = 4.dp),
-        update = remember(adUnitId) { BannerAdViewUpdate(adUnitId) }
+        update = remember(adUnitId) { AdViewUnitSetter(adUnitId) }
     )
 }
 
 @Composable
 fun showAdPrompt(showAdDialog: MutableState<Boolean>) {
-    // Read once per composition entry; if isAdDisabled(4) changes later, the prompt stays as it
+    // Read once per composition entry; if shouldSkipAd(AdType.OTHER) changes later, the prompt stays as it
     // was until this leaves and re-enters composition.
-    val hide = remember { isAdDisabled(4) }
+    val hide = remember { shouldSkipAd(AdType.OTHER) }
     if (hide) return
     Button(
         onClick = { showAdDialog.value = true },

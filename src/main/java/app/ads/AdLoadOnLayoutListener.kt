@@ -16,6 +16,6 @@ class AdLoadOnLayoutListener(
         // The listener removes itself first, so the load runs only once even if more layouts
         // follow.
         v.removeOnLayoutChangeListener(this)
-        adView.a(AdRequest.Builder().build())
+        adView.loadAd(AdRequest.Builder().build())
     }
 }

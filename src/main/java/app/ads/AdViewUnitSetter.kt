@@ -1,5 +1,6 @@
 package app.ads
 
+import androidx.core.view.ViewCompat
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
@@ -8,14 +9,14 @@ class AdViewUnitSetter(val adUnitId: String) : (AdManagerAdView) -> Unit {
     override fun invoke(adView: AdManagerAdView) {
         adView.setAdUnitId(adUnitId)
         var didLayout = false
-        // The load waits for the next layout when h3.a0_2.g_2.c(adView) is false or a layout is
+        // The load waits for the next layout when ViewCompat.isLaidOut(adView) is false or a layout is
         // already requested. Otherwise it loads at once.
-        if (!h3.a0_2.g_2.c(adView) || adView.isLayoutRequested) {
+        if (!ViewCompat.isLaidOut(adView) || adView.isLayoutRequested) {
             adView.addOnLayoutChangeListener(AdLoadOnLayoutListener(adView))
             didLayout = true
         }
         if (!didLayout) {
-            adView.a(AdRequest.Builder().build())
+            adView.loadAd(AdRequest.Builder().build())
         }
     }
 }

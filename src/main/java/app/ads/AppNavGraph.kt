@@ -7,8 +7,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
 import ui.screens.group.JoinGroup
-import home.MainScreen
-import home.SplashScreen
+import app.home.MainScreen
+import app.home.SplashScreen
 
 /**
  * Builds the four routes; passed wherever a NavGraphBuilder lambda is expected.

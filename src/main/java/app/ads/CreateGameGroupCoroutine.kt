@@ -1,9 +1,10 @@
 package app.ads
 
-import app.state.GroupState
+import app.game.message.ChannelResult
+import app.http.RandomStringGenerator
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
+import io.getstream.chat.android.client.call.await
 import io.getstream.chat.android.client.models.Channel
-import nh.i0_2
 
 /**
  * Connects the host, then creates a messaging channel with a random
@@ -13,34 +14,34 @@ suspend fun createGameGroupCoroutine(viewModel: MainViewModel, gameName: String)
     val login = viewModel.connectUser(gameName)
     // If the connect step fails, the function returns without setting groupState, so the Loading
     // state is never shown.
-    if (!login.d()) {
+    if (!login.isSuccess) {
         return
     }
 
-    viewModel.groupState.value = GroupState.Loading
+    viewModel.groupState.value = ChannelResult.Loading
 
     // The id is six characters taken from A–Z and 0–9.
-    val groupName = c7.a_2.D(
+    val groupName = RandomStringGenerator.generate(
         6,
-        nh.x_2.K0(fi.c_2('A', 'Z'), fi.c_2('0', '9'))
+        ('A'..'Z').plus('0'..'9')
     )
 
     // The channel's only initial member is the current user.
-    val members = db.b_2.H(viewModel.currentUserId())
-    val extraData = i0_2.g0(
-        Pair("name", ck.c_2.m(gameName)),
+    val members = listOf(viewModel.currentUserId())
+    val extraData = mapOf(
+        Pair("name", gameName.replaceFirstChar(Char::titlecase)),
         Pair("host_name", gameName),
         Pair("game_status", "START")
     )
-    val result = jd.c_2.a(viewModel.chatClient.c("messaging", groupName, members, extraData))
+    val result = viewModel.chatClient.createChannel("messaging", groupName, members, extraData).await()
 
     // groupState always ends up as either Success or Error. The cast to Channel assumes a
     // successful result holds one.
-    if (result.d()) {
-        val channelState = GroupState.Success(result.a() as Channel)
+    if (result.isSuccess) {
+        val channelState = ChannelResult.Success(result.data() as Channel)
         viewModel.groupState.value = channelState
     } else {
-        val failure = GroupState.Error(result.b())
+        val failure = ChannelResult.Failure(result.error())
         viewModel.groupState.value = failure
     }
 }

@@ -1,5 +1,6 @@
 package app.ads
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -10,7 +11,7 @@ import ui.screens.group.GroupRoute
  * Each entry to this route asks hiltViewModel for the MainViewModel scoped to that back stack
  * entry.
  */
-internal val createGroupContent: @Composable (NavBackStackEntry) -> Unit = {
+internal val createGroupContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     GroupRoute(
         hiltViewModel<MainViewModel>()
     )

@@ -2,7 +2,7 @@ package app.ads
 
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
 import io.getstream.chat.android.client.call.await
-import state.JoinState
+import app.game.message.ChannelResult
 
 internal suspend fun joinGameGroupCoroutine(
     model: MainViewModel,
@@ -13,7 +13,7 @@ internal suspend fun joinGameGroupCoroutine(
     // or Failed state is shown.
     val result = model.connectUser(code)
     if (result.isSuccess) {
-        model.joinState.emit(JoinState.Loading)
+        model.joinState.emit(ChannelResult.Loading)
         val channelClient =
             model.chatClient.channel("messaging:" + gameGroup.uppercase().trim())
         val memberIds =
@@ -22,11 +22,11 @@ internal suspend fun joinGameGroupCoroutine(
             channelClient.addMembers(memberIds).await()
         if (res.isSuccess) {
             model.joinState.emit(
-                JoinState.Joined(res.data())
+                ChannelResult.Success(res.data())
             )
         } else {
             model.joinState.emit(
-                JoinState.Failed(res.error())
+                ChannelResult.Failure(res.error())
             )
         }
     }

@@ -52,7 +52,7 @@ fun shouldSkipAd(
     }
 }
 
-val adTimer = Timer()
+var adTimer = Timer()
 
 fun resolveUrl(url: String, hostUrl: String, defaultUrl: String): String {
     return when {
@@ -112,4 +112,15 @@ fun getConfigValue(key: String): String {
     } catch (e: Exception) {
         return "null"
     }
+}
+
+/**
+ * The remote config as an object, for callers that name it so.
+ */
+object AppConfig {
+    val prefs: PrefsWrapper get() = app.config.prefs
+
+    fun getConfigValue(key: String): String = app.config.getConfigValue(key)
+
+    fun getString(key: String): String = getConfigValue(key)
 }

@@ -19,8 +19,9 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import app.ads.NavigateToPopUp
 import com.wellelin.scribbleio.R
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.delay
 
 /**
@@ -38,11 +39,9 @@ fun SplashScreen(navController: NavController) {
             animationSpec = tween(800, 0, OvershootEasing))
         // A missing or non-numeric config value falls back to 1000 ms.
         delay(AppConfig.getString("delay_time_in_millis").toLongOrNull()?:1000)
-        navController.navigate("main"){
-            // Pops up to and including any existing "main" entry, so the destination is never
-            // stacked twice.
-            popUpTo("main"){inclusive=true}
-        }
+        // Pops "splash" itself off the back stack, so Back from main does not return to the
+        // splash.
+        navController.navigate("main", NavigateToPopUp)
     }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Image(painter =

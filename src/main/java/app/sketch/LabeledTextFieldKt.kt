@@ -1,9 +1,11 @@
 package app.sketch
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
+import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -14,15 +16,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import e0.p5_2
-import x.h1_2
 
 /**
  * Render a labeled text field.
  */
 @Composable
 fun LabeledTextField(
-    color: Color = Color.b,
+    color: Color = Color.DarkGray,
     onValueChange: ((String) -> Unit)? = null,
     value: String = "",
     label: String,
@@ -38,12 +38,12 @@ fun LabeledTextField(
 ) {
     // The field keeps no text state of its own: it always shows [value], and typed text only takes
     // effect if the caller updates [value] through [onValueChange].
-    p5_2.a(
+    TextField(
         value = value,
         onValueChange = { text ->
             onValueChange?.invoke(text)
         },
-        modifier = h1_2.m(h1_2.g(Modifier))
+        modifier = Modifier.fillMaxWidth()
             .padding(
                 start = paddingStart.dp,
                 top = paddingTop.dp,

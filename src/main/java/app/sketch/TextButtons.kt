@@ -2,6 +2,7 @@ package app.sketch
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.absolutePadding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,8 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import hc.AppColors
-import x.h1_2
+import app.theme.AppColors
 
 // Public composable with restartable scope for recomposition
 @Composable
@@ -25,18 +25,18 @@ fun ClickableTextBlock(
     fontSize: TextUnit,
     textAlign: TextAlign = TextAlign.Left,
     color: Color = AppColors.textColor,
-    fontWeight: FontWeight = FontWeight.g,
+    fontWeight: FontWeight = FontWeight.Bold,
     padding_top_dp: Dp = 0.dp,
     padding_bottom_dp: Dp = 0.dp,
     padding_start_dp: Dp = 0.dp,
     padding_end_dp: Dp = 0.dp,
 ) {
-    // Only this variant passes the caller's modifier through h1_2 first. SmallClickableText and
+    // Only this variant passes the caller's modifier through wrapContentSize first. SmallClickableText and
     // LargeClickableText use it unchanged.
-    val resolvedModifier = h1_2.m(h1_2.o(modifier))
+    val resolvedModifier = modifier.wrapContentSize()
 
     // Memoize the lambda to prevent recreation on each recomposition
-    val boxClickHandler = remember(onClick) { { onClick?.invoke() } }
+    val boxClickHandler = remember(onClick) { { onClick?.invoke(); Unit } }
 
     // Clickable comes before absolutePadding, so the padding counts as part of the tap area.
     // absolutePadding ignores layout direction, so padding_start_dp is always the left edge, even
@@ -66,7 +66,7 @@ fun SmallClickableText(
 ) {
     // The handler is keyed on onClick, so passing a new lambda replaces it. A null onClick still
     // leaves the text clickable with press feedback, but a tap does nothing.
-    val boxClickHandler = remember(onClick) { { onClick?.invoke() } }
+    val boxClickHandler = remember(onClick) { { onClick?.invoke(); Unit } }
 
     Text(
         text = text,
@@ -75,7 +75,7 @@ fun SmallClickableText(
             .absolutePadding(padding_start_dp, padding_top_dp, padding_end_dp, padding_bottom_dp),
         color = AppColors.textColor,
         fontSize = 18.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
     )
 }
@@ -91,7 +91,7 @@ fun LargeClickableText(
     padding_start_dp: Dp = 0.dp,
     padding_end_dp: Dp = 0.dp,
 ) {
-    val boxClickHandler = remember(onClick) { { onClick?.invoke() } }
+    val boxClickHandler = remember(onClick) { { onClick?.invoke(); Unit } }
 
     // Size, colour, weight and centring are fixed here. Only the text, padding and click handler
     // can be changed by callers.
@@ -102,7 +102,7 @@ fun LargeClickableText(
             .absolutePadding(padding_start_dp, padding_top_dp, padding_end_dp, padding_bottom_dp),
         color = AppColors.textColor,
         fontSize = 32.sp,
-        fontWeight = FontWeight.i,
+        fontWeight = FontWeight.Black,
         textAlign = TextAlign.Center,
     )
 }

@@ -1,12 +1,12 @@
 package app.game.message
 
-import app.errors.ChatError
+import io.getstream.chat.android.client.errors.ChatError
 import io.getstream.chat.android.client.models.Channel
 
 /**
  * Empty carries no error and is separate from Failure.
  */
-internal sealed class ChannelResult {
+sealed class ChannelResult {
 
     object Loading : ChannelResult()
 

@@ -17,15 +17,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.wellelin.scribbleio.R
-import com.wellelin.scribbleio.ui.theme.ScribbleColors
+import app.theme.ColorPalette
 import io.getstream.chat.android.client.models.Channel
-import ads.AdsHelper
+import app.ads.InterstitialAdHelper
 import utils.AppUtils
-import config.AppConfig
-import components.ClickableTextBlock
-import components.PrimaryButton
-import components.PrimaryLabelButton
-import components.SecondaryLabelButton
+import app.config.AppConfig
+import app.sketch.ClickableTextBlock
+import app.sketch.LargeClickableText
+import app.sketch.RoundedButton
+import app.sketch.SmallClickableText
 
 /**
  * Shows the created group's id and a button into the game; a null channel renders only the error
@@ -41,20 +41,18 @@ fun ChannelEntry(
     Box(modifier = Modifier.padding(16.dp).fillMaxSize(), contentAlignment = Alignment.Center) {
         if (channel != null) {
             Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                SecondaryLabelButton(
+                LargeClickableText(
                     text = stringResource(R.string.group_entrance),
-                    fontSize = 48,
-                    paddingBottom = 12.dp
+                    padding_bottom_dp = 12.dp
                 )
-                PrimaryLabelButton(
+                SmallClickableText(
                     text = stringResource(R.string.group_created_desc),
-                    fontSize = 18,
-                    paddingBottom = 8.dp
+                    padding_bottom_dp = 8.dp
                 )
                 Box(
                     modifier = Modifier
                         .background(
-                            color = ScribbleColors.Card,
+                            color = ColorPalette.lightGrey,
                             shape = RoundedCornerShape(8.dp)
                         )
                         .fillMaxWidth()
@@ -66,9 +64,8 @@ fun ChannelEntry(
                     ClickableTextBlock(
                         text = channel.cid.split(":")[1],
                         fontSize = 32.sp,
-                        color = ScribbleColors.Accent,
+                        color = ColorPalette.blue,
                         onClick = { AppUtils.copyToClipboard(context, channel.cid.split(":")[1]) },
-                        maxLines = 3,
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -77,28 +74,27 @@ fun ChannelEntry(
                     text = stringResource(R.string.invite_people),
                     onClick = { },
                     fontSize = 16.sp,
-                    maxLines = 3,
                     fontWeight = FontWeight.Normal,
-                    paddingBottom = 16.dp
+                    padding_bottom_dp = 16.dp
                 )
                 // The game opens through the interstitial helper's callback, so leaving this
                 // screen waits on the ad flow instead of happening on tap.
-                PrimaryButton(
+                RoundedButton(
                     text = stringResource(id = R.string.continue_to_game),
                     onClick = {
-                        AdsHelper.showInterstitial(
+                        InterstitialAdHelper.init(
                             context,
-                            AppConfig.get("admob_main_activity_interstitial_id"),
+                            AppConfig.getString("admob_main_activity_interstitial_id"),
                             OpenGameLambda(context, channel)
                         )
                     },
-                    paddingTop = 24.dp,
-                    paddingBottom = 24.dp
+                    topPadding = 24.dp,
+                    bottomPadding = 24.dp
                 )
             }
         } else {
             // Error state
-            PrimaryLabelButton(
+            SmallClickableText(
                 text = stringResource(R.string.error_message),
                 modifier = Modifier.align(Alignment.Center)
             )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.wellelin.scribbleio.R
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
 
-import vb.logMessage
+import utils.AppUtils
 
 class CreateGroupAction(
     private val context: Context,
@@ -21,7 +21,7 @@ class CreateGroupAction(
         if (displayName.value.isNotEmpty()) {
             viewModel.createGame(displayName.value)
         } else {
-            logMessage(R.string.fill_all_blanks, context)
+            AppUtils.showToast(R.string.fill_all_blanks, context)
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import com.wellelin.scribbleio.R
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
 import utils.AppUtils
-import config.AppConfig
-import ads.AdsHelper
+import app.config.AppConfig
+import app.ads.InterstitialAdHelper
 
 /**
  * Handles the create/join button: joins directly when both name and group id are set, otherwise
@@ -135,7 +135,7 @@ class CreateGroupLambda(
                 }
                 // Non-link input opens in the web view after the interstitial; the URL is read
                 // from the input state when the callback fires.
-                AdsHelper.showInterstitial(context, AppConfig.get("admob_main_activity_interstitial_id"), OpenWebViewLambda(context, inputState))
+                InterstitialAdHelper.init(context, AppConfig.getString("admob_main_activity_interstitial_id"), OpenWebViewLambda(context, inputState))
                 return
             }
             // Reached only when the input is empty and at least one of name or group id is also

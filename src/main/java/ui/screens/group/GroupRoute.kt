@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
+import app.game.message.ChannelResult
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
 
 import ub.ConnectionStatus
@@ -18,6 +19,7 @@ fun GroupRoute(viewModel: MainViewModel) {
     val connectionStatus by viewModel.connectionStatus.collectAsState()
     // Null until the first message arrives, so MessageContent must accept a null message.
     val messageFlow by viewModel.message.collectAsState(initial = null)
+    val groupState by viewModel.groupState.collectAsState()
     GroupBottomSheet(
         bottomSheetScaffoldState = rememberBottomSheetScaffoldState(),
         openSheet = connectionStatus is ConnectionStatus.Disconnected,
@@ -27,10 +29,15 @@ fun GroupRoute(viewModel: MainViewModel) {
             )
         },
         mainContent = {
-            GroupScreen(
-                viewModel = viewModel,
-                connectionState = connectionStatus,
-            )
+            // A created game shows its entry; a failed one shows the entry's error label.
+            when (val group = groupState) {
+                is ChannelResult.Success -> ChannelEntry(group.channel)
+                is ChannelResult.Failure -> ChannelEntry(null)
+                else -> GroupScreen(
+                    viewModel = viewModel,
+                    connectionState = connectionStatus,
+                )
+            }
         },
     )
 }

@@ -14,13 +14,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import app.sketch.LabeledTextField
 import app.sketch.RoundedButton
-import app.sketch.TextInputLayout
 
 import com.wellelin.scribbleio.R
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
 
-import app.ads.ContentContainer
+import app.ads.ScribbleScreen
 
 import ub.ConnectionStatus
 
@@ -45,7 +45,7 @@ fun GroupScreen(
                 modifier = Modifier.align(Alignment.Center),
             )
         } else {
-            ContentContainer {
+            ScribbleScreen {
                 Column(
                     modifier = Modifier.padding(
                         start = 20.dp,
@@ -53,11 +53,11 @@ fun GroupScreen(
                         bottom = 20.dp,
                     ),
                 ) {
-                    TextInputLayout(
-                        hint = stringResource(id = R.string.display_name),
-                        topPadding = 8.dp,
-                        text = displayName.value,
-                        onTextChange = remember(displayName) {
+                    LabeledTextField(
+                        label = stringResource(id = R.string.display_name),
+                        paddingTop = 8f,
+                        value = displayName.value,
+                        onValueChange = remember(displayName) {
                             DisplayNameUpdater(displayName = displayName)
                         },
                     )

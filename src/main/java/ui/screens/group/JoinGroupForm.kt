@@ -20,13 +20,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.sketch.FormButton
-import app.sketch.FormTextField
+import app.sketch.LabeledTextField
+import app.sketch.RoundedButton
 import com.wellelin.scribbleio.R
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
-import app.ads.ContentCard
+import app.ads.ScribbleScreen
 import ub.ConnectionState
-import wb.AppConfig
+import app.config.AppConfig
 
 @Composable
 fun JoinGroupForm(viewModel: MainViewModel,
@@ -70,33 +70,30 @@ fun JoinGroupForm(viewModel: MainViewModel,
                 )
             }
             else -> {
-                ContentCard {
+                ScribbleScreen {
                     Column(modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp)) {
-                        FormTextField(value = displayName,
+                        LabeledTextField(value = displayName,
                             onValueChange = {
                                 displayName = it
                             },
-                            label = stringResource(R.string.display_name),
-                            cornerRadius = 8.dp
+                            label = stringResource(R.string.display_name)
                         )
-                        FormTextField(value = groupCode,
+                        LabeledTextField(value = groupCode,
                             onValueChange = {
                                 groupCode = it
                             },
-                            label = stringResource(R.string.group_code),
-                            cornerRadius = 8.dp
+                            label = stringResource(R.string.group_code)
                         )
                         Text(text = stringResource(R.string.or), color = Color.Gray, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, modifier = Modifier.align(alignment = Alignment.CenterHorizontally))
                         // The label is built with context.getString so that gameName fills the
                         // resource's format argument.
-                        FormTextField(value = roomURL,
+                        LabeledTextField(value = roomURL,
                             onValueChange = {
                                 roomURL = it
                             },
-                            label = context.getString(R.string.room_url, gameName),
-                            cornerRadius = 8.dp
+                            label = context.getString(R.string.room_url, gameName)
                         )
-                        FormButton(onClick = {
+                        RoundedButton(onClick = {
                                         val code = if (roomURL != "") roomURL.removePrefix("$baseURL$roomRoute") else groupCode
                                         viewModel.joinGroup(displayName, code, context)
                                     },

@@ -1,7 +1,7 @@
 package com.wellelin.scribbleio.ui.screens.main
 
-import ads.InterstitialAds
-import ads.RewardedInterstitialAds
+import app.ads.InterstitialAdHelper
+import app.ads.showRewardedInterstitialAd
 import app.config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -28,13 +28,13 @@ internal class AdLaunchCoroutine(
         updateViewModel.checkForUpdate()
 
         delay(delayTimeInMillis)
-        InterstitialAds.show(
+        InterstitialAdHelper.init(
             activity,
             AppConfig.getConfigValue("admob_main_activity_interstitial_id")
         )
 
         delay(delayTimeInMillis)
-        RewardedInterstitialAds.show(
+        showRewardedInterstitialAd(
             activity,
             AppConfig.getConfigValue("admob_main_activity_rewarded_interstitial_id")
         )

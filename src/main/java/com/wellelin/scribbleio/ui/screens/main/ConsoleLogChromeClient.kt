@@ -3,17 +3,16 @@ package com.wellelin.scribbleio.ui.screens.main
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.ads.CopyInviteCallback
 import app.ads.CopyTextCallback
 import app.ads.LocalStorageCallback
 import com.google.gson.Gson
 import app.config.AppConfig
 import app.config.MapTypeToken
-import locale.LocaleResolver
+import utils.AppUtils
 
 internal class ConsoleLogChromeClient(private val view: CustomWebView, private val webView: WebView): WebChromeClient() {
 
-    private val language = LocaleResolver.getLanguage(view)
+    private val language = AppUtils.getLanguage(view)
 
     private val displayLang: String = language.let {
         when (it.equals("de", true)) {
@@ -53,7 +52,7 @@ internal class ConsoleLogChromeClient(private val view: CustomWebView, private v
             webView.url?.contains("skribbl.io") == true -> {
                 val message = consoleMessage?.message()
                 if (message?.contains("Async: Could not copy text:") == true) {
-                    webView.evaluateJavascript("document.querySelector('#input-invite').value", CopyInviteCallback(view))
+                    webView.evaluateJavascript("document.querySelector('#input-invite').value", CopyTextCallback(view))
                 } else if (message?.contains("loaded") == true) {
                     webView.evaluateJavascript(
                         """

@@ -1,7 +1,13 @@
 package com.wellelin.scribbleio.ui.screens.main
 
+import android.content.Context
 import android.util.Base64
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads.createGameGroupCoroutine
+import app.ads.joinGameGroupCoroutine
+import com.wellelin.scribbleio.R
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.call.await
 import io.getstream.chat.android.client.models.Channel
@@ -12,11 +18,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import prefs.PrefsWrapper
+import kotlinx.coroutines.launch
+import preferences.PrefsWrapper
 import app.game.message.ChannelResult
 import app.http.RandomStringGenerator
+import javax.inject.Inject
+import ub.ConnectionState
+import ub.ConnectionStatus
+import utils.AppUtils
 
-class MainViewModel(private val prefs: PrefsWrapper, private val chatClient: ChatClient): ViewModel() {
+@HiltViewModel
+class MainViewModel @Inject constructor(private val prefs: PrefsWrapper, val chatClient: ChatClient): ViewModel() {
     companion object {
         suspend fun connectUser(model: MainViewModel, name: String): Result<ConnectionData> {
             if (model.chatClient.getCurrentUser() != null) {
@@ -26,6 +38,45 @@ class MainViewModel(private val prefs: PrefsWrapper, private val chatClient: Cha
             val streamUser = model.user(name)
             return model.chatClient.connectUser(streamUser, model.getStreamToken()).await()
         }
+    }
+
+    val groupState = MutableStateFlow<ChannelResult>(ChannelResult.Empty)
+    val connectionStatus = MutableStateFlow<ConnectionStatus>(ConnectionStatus.Idle)
+    val message = MutableStateFlow<String?>(null)
+    val connectionState = MutableStateFlow<ConnectionState>(ConnectionState.Idle)
+
+    suspend fun connectUser(name: String): Result<ConnectionData> {
+        connectionStatus.value = ConnectionStatus.CONNECTING
+        val result = connectUser(this, name)
+        connectionStatus.value = if (result.isSuccess) ConnectionStatus.Connected else ConnectionStatus.Disconnected
+        if (result.isError) message.value = result.error().message
+        return result
+    }
+
+    fun currentUserId(): String = getUserId()
+
+    fun createGame(name: String) {
+        viewModelScope.launch { createGameGroupCoroutine(this@MainViewModel, name) }
+    }
+
+    fun joinGroup(name: String, code: String, context: Context) {
+        if (name.isEmpty() || code.isEmpty()) {
+            AppUtils.showToast(R.string.fill_all_blanks, context)
+            return
+        }
+        viewModelScope.launch {
+            joinGameGroup(name, code).join()
+            if (state.value is ChannelResult.Success) {
+                AppUtils.copyToClipboard(context, code.uppercase().trim())
+                connectionState.value = ConnectionState.Room(ConnectionState.RoomInfo(code.uppercase().trim()))
+            }
+        }
+    }
+
+    fun joinGameGroup(name: String, id: String) = viewModelScope.launch {
+        connectionState.value = ConnectionState.Loading
+        joinGameGroupCoroutine(this@MainViewModel, name, id)
+        if (connectionState.value == ConnectionState.Loading) connectionState.value = ConnectionState.Idle
     }
 
     fun getUserId(): String {
@@ -62,6 +113,7 @@ class MainViewModel(private val prefs: PrefsWrapper, private val chatClient: Cha
     }
 
     val state = MutableStateFlow<ChannelResult>(ChannelResult.Loading)
+    val joinState get() = state
 
     //read-only view of state
     val userState: StateFlow<ChannelResult> get() = state
@@ -101,5 +153,7 @@ class MainViewModel(private val prefs: PrefsWrapper, private val chatClient: Cha
     fun getChannelFlow(): Flow<Channel> {
         return channelFlow
     }
+
+    val room: Flow<Channel> get() = channelFlow
 
 }

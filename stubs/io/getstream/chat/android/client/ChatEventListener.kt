@@ -1,0 +1,8 @@
+// Stand-in for Stream Chat's ChatEventListener (v5 API), which is not served here.
+package io.getstream.chat.android.client
+
+import io.getstream.chat.android.client.events.ChatEvent
+
+fun interface ChatEventListener<EventT : ChatEvent> {
+    fun onEvent(event: EventT)
+}
