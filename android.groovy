@@ -86,6 +86,10 @@ while (queue) {
     String ga = "$g:$a"
     if (constraints[ga] && newer(constraints[ga], v)) v = constraints[ga]
     if (best[ga] && !newer(v, best[ga])) continue
+    if (!resolve(g, a, 'pom', v)) {   // e.g. colorpickerview's viewbinding, which Maven Central lacks
+        log.warn("android: $ga:$v is not served, left out")
+        continue
+    }
     best[ga] = v
     def (deps, managed) = readPom(g, a, v)
     queue.addAll(deps)
@@ -103,7 +107,7 @@ while (walk) {
     String ga = walk.poll()
     if (!mainGas.add(ga)) continue
     def (g, a) = ga.split(':')
-    readPom(g, a, best[ga])[0].each { walk << "${it[0]}:${it[1]}" as String }
+    if (best[ga]) readPom(g, a, best[ga])[0].each { walk << "${it[0]}:${it[1]}" as String }
 }
 
 def onClasspath = new DefaultArtifactHandler('jar')

@@ -33,11 +33,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import chatitems.ChatItem
 
-import colors.Palette
+import app.theme.ColorPalette
 
 import components.TextField
 
-import game.GameViewModel
+import app.game.GameViewModel
 
 import messages.SimpleMessage
 import messages.toSimpleMessage
@@ -46,7 +46,7 @@ import app.sketch.ContentHost
 
 import state.ChatUiState
 
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 import com.wellelin.scribbleio.R
 
@@ -136,7 +136,7 @@ fun HostMessageItem(message: SimpleMessage) {
     Text(
         modifier = Modifier.padding(horizontal = 14.dp, vertical = 5.dp),
         text = "${message.name}(${stringResource(R.string.host)}): ${message.text}",
-        color = Palette.hostColor,
+        color = ColorPalette.blue,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold
     )
@@ -182,9 +182,9 @@ fun MessageList(
                 }
             }
             // Runs while item 0 is being composed, so the callback fires each time the newest
-            // message is laid out and listState.a() holds, not on every recomposition of other
+            // message is laid out and listState.isScrollInProgress holds, not on every recomposition of other
             // rows.
-            if (index == 0 && listState.a()) {
+            if (index == 0 && listState.isScrollInProgress) {
                 onScrollToBottom()
             }
         }

@@ -1,16 +1,16 @@
 package app.colorpicker
 
-import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.graphics.Color
 
 class ColorSelectCallback(
     @JvmField val index: Int,
-    @JvmField val color: Long,
-    @JvmField val onSelect: (Int, w0.u_2) -> Unit
-) : Lambda<Unit>(0), Function0<Unit> {
+    val color: Color,
+    @JvmField val onSelect: (Int, Color) -> Unit
+) : () -> Unit {
     /**
-     * Wraps the raw Long back into w0.u_2 before handing it to onSelect with its index.
+     * Hands the color to onSelect with its index.
      */
     override fun invoke() {
-        onSelect(index, w0.u_2(color))
+        onSelect(index, color)
     }
 }

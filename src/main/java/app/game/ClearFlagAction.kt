@@ -1,12 +1,12 @@
 package app.game
 
-import g0.k1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Callback that resets the given flag to false each time it runs.
  */
 class ClearFlagAction(
-    val flag: k1_2<Boolean>,
+    val flag: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() { flag.value = false }
 }

@@ -1,6 +1,6 @@
 package app.game
 
-import viewmodel.ListViewModel
+import app.channels.ListViewModel
 
 /**
  * Callback that forwards to the controller's exitGame.

@@ -1,67 +1,26 @@
 package app.game
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.wellelin.scribbleio.R
-import e0.y5_2
-import g0.g_2
-import x.c1_2
 
 /**
  * Composable slots for the exit-game confirmation dialog: two button labels and a title, each a
- * fixed lambda keyed by a constant group id.
+ * fixed lambda.
  */
 object ExitGameDialogs {
-    val ExitGameButton: n0.a_2 =
-        b1.b_2.z(
-            -1212707004,
-            { _: c1_2, composer: g_2, changed: Int ->
-                if ((changed and 0x51) == 16 && composer.s()) {
-                    composer.w()
-                } else {
-                    // All optional text parameters are left at defaults, signalled by the 65534
-                    // default mask.
-                    y5_2.b(
-                        b1.b_2.P(R.string.exit_game_confirm, composer),
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
-                        composer, 0, 0, 65534,
-                    )
-                }
-            },
-            false,
-        )
-    val GoBackButton: n0.a_2 =
-        b1.b_2.z(
-            -1757579578,
-            { _: c1_2, composer: g_2, changed: Int ->
-                if ((changed and 0x51) == 16 && composer.s()) {
-                    composer.w()
-                } else {
-                    y5_2.b(
-                        b1.b_2.P(R.string.go_back, composer),
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
-                        composer, 0, 0, 65534,
-                    )
-                }
-            },
-            false,
-        )
+    val ExitGameButton: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.exit_game_confirm))
+    }
+    val GoBackButton: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.go_back))
+    }
     /**
-     * The title slot takes no scope parameter, so its skip check uses the 0xb mask rather than
-     * 0x51.
+     * The title slot takes no scope parameter.
      */
-    val ExitGameTitle: n0.a_2 =
-        b1.b_2.z(
-            479255191,
-            { composer: g_2, changed: Int ->
-                if ((changed and 0xb) == 2 && composer.s()) {
-                    composer.w()
-                } else {
-                    y5_2.b(
-                        b1.b_2.P(R.string.exit_game_title, composer),
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
-                        composer, 0, 0, 65534,
-                    )
-                }
-            },
-            false,
-        )
+    val ExitGameTitle: @Composable () -> Unit = {
+        Text(stringResource(R.string.exit_game_title))
+    }
 }

@@ -1,13 +1,17 @@
 package app.game
 
+import io.getstream.chat.android.client.ChatEventListener
+import io.getstream.chat.android.client.events.ChannelUpdatedEvent
+import io.getstream.chat.android.client.events.ChatEvent
+
 /**
- * Adapts a generic event handler to GameStateListener; every event must be a qd.d_2, or the cast
+ * Adapts a generic event handler to GameStateListener; every event must be a ChannelUpdatedEvent, or the cast
  * throws.
  */
-class ForwardingEventHandler1<EventT : qd.i_2>(
+class ForwardingEventHandler1<EventT : ChatEvent>(
     private val delegate: GameStateListener,
-) : zc.i0_2<EventT> {
-    override fun a(event: EventT) {
-        delegate.a(event as qd.d_2)
+) : ChatEventListener<EventT> {
+    override fun onEvent(event: EventT) {
+        delegate.onEvent(event as ChannelUpdatedEvent)
     }
 }

@@ -1,13 +1,17 @@
 package app.game
 
+import io.getstream.chat.android.client.ChatEventListener
+import io.getstream.chat.android.client.events.ChannelDeletedEvent
+import io.getstream.chat.android.client.events.ChatEvent
+
 /**
- * Adapts a generic event handler to GameDeletedListener; events that are not qd.a_2 make the cast
+ * Adapts a generic event handler to GameDeletedListener; events that are not ChannelDeletedEvent make the cast
  * throw.
  */
-class ForwardingEventHandler2<EventT : qd.i_2>(
+class ForwardingEventHandler2<EventT : ChatEvent>(
     private val delegate: GameDeletedListener,
-) : zc.i0_2<EventT> {
-    override fun a(event: EventT) {
-        delegate.a(event as qd.a_2)
+) : ChatEventListener<EventT> {
+    override fun onEvent(event: EventT) {
+        delegate.onEvent(event as ChannelDeletedEvent)
     }
 }

@@ -1,11 +1,15 @@
 package app.game
 
-class GameDeletedListener(val viewModel: GameViewModel) : zc.i0_2 {
+import io.getstream.chat.android.client.ChatEventListener
+import io.getstream.chat.android.client.events.ChannelDeletedEvent
+import io.getstream.chat.android.client.events.ChatEvent
+
+class GameDeletedListener(val viewModel: GameViewModel) : ChatEventListener<ChatEvent> {
     /**
-     * Any event other than qd.a_2 throws ClassCastException here.
+     * Any event other than ChannelDeletedEvent throws ClassCastException here.
      */
-    override fun a(event: qd.i_2) {
-        (event as qd.a_2)
+    override fun onEvent(event: ChatEvent) {
+        (event as ChannelDeletedEvent)
         viewModel.gameStatus.value = GameStatus.DELETED
     }
 }

@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.game.ExitGameDialogs.ExitGameButton
+import app.game.ExitGameDialogs.ExitGameTitle
+import app.game.ExitGameDialogs.GoBackButton
 import app.utils.findActivity
 
 @Composable

@@ -17,16 +17,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ads.AdComposables
+import app.ads.showBannerAd
 import app.channels.ListViewModel
 import chat.ChatScreen
 import app.config.AppConfig
-import app.sketch.SecondaryLabelButton
+import app.sketch.LargeClickableText
 import app.sketch.SketchBoard
 import app.sketch.Toolbar
-import app.sketchbook.ColorOptions
+import app.colorpicker.BitmapPanel
+import app.colorpicker.ColorSwatchRow
 import app.sketchbook.DrawController
-import app.sketchbook.StylusController
 import app.theme.LocalAppColors
 import app.ui.rememberListState
 import com.wellelin.scribbleio.R
@@ -46,8 +46,8 @@ fun GameScreen(
     val gameStatus = gameViewModel.gameStatus.value
     val finalImageBase64 = gameViewModel.drawingImage.value
 
-    Column(modifier = Modifier.fillMaxWidth().background(LocalAppColors.current.background)) {
-        AdComposables.showBannerAd(adId = AppConfig.getString("admob_game_activity_banner_id"))
+    Column(modifier = Modifier.fillMaxWidth().background(LocalAppColors.current.backgroundColor)) {
+        showBannerAd(adUnitId = AppConfig.getString("admob_game_activity_banner_id"))
         when {
             // Only a player in this game sees the live board once the round has started; everyone
             // else falls through to the preview.
@@ -101,9 +101,9 @@ fun DrawingPreviewPanel(
         PlayersRow(players = gameViewModel.players.value)
         ChatScreen(
             modifier = Modifier.fillMaxSize().fillMaxWidth(0.85f),
-            listState = listState,
-            chatInterface = listViewModel.chatState(),
-            refreshMessages = { listViewModel.refresh() }
+            lazyListState = listState,
+            currentState = listViewModel.chatState(),
+            onScrollToBottom = { listViewModel.refresh() }
         )
         GameWinnerScreen(gameViewModel = gameViewModel)
     }
@@ -121,41 +121,41 @@ fun GameContent(gameViewModel: GameViewModel, sketchbookController: DrawControll
             setSelectedWord = { selection ->
                 gameViewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = SelectWordJob(gameViewModel, selection, null)
+                    block = { SetSelectedWordJob(gameViewModel, selection) }
                 )
             },
         )
     } else {
         Column(modifier = Modifier) {
             // The chosen word stays visible above the board as a reminder to the drawer.
-            if (selectedWord != null) SecondaryLabelButton(modifier = Modifier
+            if (selectedWord != null) LargeClickableText(modifier = Modifier
                 .fillMaxWidth().padding(vertical = 8.dp), text = selectedWord as String)
             SketchBoard(
                 modifier = Modifier.fillMaxSize().weight(1.0f),
                 controller = sketchbookController,
-                updatePreview = { bitmap ->
+                onEventListener = { bitmap ->
                     gameViewModel.viewModelScope.launch(
-                        block = SetPreviewJob(bitmap, gameViewModel, null)
+                        block = { SetPreviewJob(bitmap, gameViewModel) }
                     )
                 },
             )
-            StylusController(modifier = Modifier.padding(6.dp),
+            ColorSwatchRow.drawSwatchRow(modifier = Modifier.padding(6.dp),
                 controller = sketchbookController,
-                selectedIndex = 3,
-                onColorSelected = { _, _ ->
-                    sketchbookController.paint.value.j(null)
+                itemIndex = 3,
+                onSelect = { _, _ ->
+                    sketchbookController.paint.value.shader = null
                 },
-                colorOptions = {
-                    ColorOptions(
+                onColorChanged = {
+                    BitmapPanel.drawPanel(
                         modifier = Modifier.height(60.dp).padding(6.dp),
                         controller = sketchbookController,
-                        color = painterResource(id = R.drawable.palette)
+                        bitmap = painterResource(id = R.drawable.palette)
                     )
                 }
             )
-            Toolbar(sketchbookController = sketchbookController)
+            Toolbar(controller = sketchbookController)
             // This gets a view model from the current owner rather than using gameViewModel.
-            NewGameMessage(gameViewModel = viewModel())
+            NewGameMessage(viewModel = viewModel())
         }
     }
 }

@@ -3,8 +3,8 @@ package app.game
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
-import app.draw.DrawController
-import app.list.ListViewModel
+import app.channels.ListViewModel
+import app.sketchbook.DrawController
 
 @Composable
 fun GameScreen(
@@ -23,8 +23,8 @@ fun GameScreen(
     }
     // Reading the state here makes GameScreen recompose whenever play starts or stops.
     val isPlaying = gameViewModel.isPlaying.value
-    gameScreen(
-        isPlaying = isPlaying,
+    GameScreen(
+        isThisGame = isPlaying,
         listViewModel = listViewModel,
         gameViewModel = gameViewModel,
         sketchbookController = sketchbookController,

@@ -1,8 +1,12 @@
 package app.game
 
-class GameStateListener(val viewModel: GameViewModel) : zc.i0_2 {
-    override fun a(event: qd.i_2) {
-        val channel = (event as qd.d_2).h
+import io.getstream.chat.android.client.ChatEventListener
+import io.getstream.chat.android.client.events.ChannelUpdatedEvent
+import io.getstream.chat.android.client.events.ChatEvent
+
+class GameStateListener(val viewModel: GameViewModel) : ChatEventListener<ChatEvent> {
+    override fun onEvent(event: ChatEvent) {
+        val channel = (event as ChannelUpdatedEvent).channel
 
         viewModel.hostName     = channel.extraData["host_name"]?.toString()
         // Host status is derived by comparing names; a null host name with no current user also

@@ -23,13 +23,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.wellelin.scribbleio.R
 import app.ads.InterstitialAdHelper
 import app.animation.AnimationState
-import app.colors.LocalAppColors
-import app.utils.UnitUtils
+import app.theme.LocalAppColors
+import utils.AppUtils
 import java.util.concurrent.TimeUnit
 import nl.dionsegijn.konfetti.compose.KonfettiView
+import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener
+import nl.dionsegijn.konfetti.core.PartySystem
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
 import nl.dionsegijn.konfetti.core.emitter.Emitter
@@ -52,8 +54,8 @@ fun GameWinnerScreen(
             fun showInterstitialAd(){
                 InterstitialAdHelper.init(
                     context = context,
-                    unitId = UnitUtils.getStringResourceByName("admob_game_activity_interstitial_id"),
-                    callback = WinnerInterstitialCallback(
+                    unitId = AppUtils.getStringResourceByName(context, "admob_game_activity_interstitial_id"),
+                    callback = ResetAndUnlockAction(
                         context = context,
                         viewModel = gameViewModel
                     )
@@ -86,10 +88,10 @@ fun GameWinnerScreen(
                         emitter = Emitter(100, TimeUnit.MILLISECONDS).max(100)
                     )
                 ),
-                updateListener = object : yk.c_2 {
+                updateListener = object : OnParticleSystemUpdateListener {
                     // Called by the confetti view's update listener, so the ad can be requested
                     // more than once if this fires on several updates.
-                    override fun a(system: zk.d_2) {
+                    override fun onParticleSystemEnded(system: PartySystem, activeSystems: Int) {
                         showInterstitialAd()
                     }
                 }

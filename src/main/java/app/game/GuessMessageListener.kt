@@ -1,28 +1,35 @@
 package app.game
 
-import chat.ChatMessage
+import io.getstream.chat.android.client.ChatEventListener
+import io.getstream.chat.android.client.events.ChatEvent
+import io.getstream.chat.android.client.events.NewMessageEvent
+
+import app.game.message.GameMessage
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
  * Starts the guess check when someone else's chat message matches the word.
  */
-class GuessMessageListener(val viewModel: GameViewModel) : zc.i0_2 {
-    override fun a(event: qd.i_2) {
-        val e = event as qd.z_2
+class GuessMessageListener(val viewModel: GameViewModel) : ChatEventListener<ChatEvent> {
+    override fun onEvent(event: ChatEvent) {
+        val e = event as NewMessageEvent
 
         val isOnline       = viewModel.isActive.value
         val myName         = viewModel.currentUser()?.name
-        val senderName     = e.g.getUser().name
+        val senderName     = e.message.user.name
         // Entered text and the message are compared case-insensitively after trimming.
-        val wordToGuess    = viewModel.guessInput.value as String?
-        val cleanedMessage = e.g.text.lowercase(Locale.ROOT).trim()
+        val wordToGuess    = viewModel.guessInput.value
+        val cleanedMessage = e.message.text.lowercase(Locale.ROOT).trim()
 
         val cleanedWord = wordToGuess?.lowercase(Locale.ROOT)?.trim()
         val checker = cleanedMessage == cleanedWord
 
         // Own messages never count; a null word matches nothing because the message is non-null.
         if (isOnline && senderName != myName && checker) {
-            aj.v_2.A(aj.v_2.w(viewModel), pk.q0_2.b, 0, CheckGuess(viewModel, senderName, null), 2)
+            viewModel.viewModelScope.launch(Dispatchers.IO) { CheckGuess(viewModel, senderName) }
 
             // isActive is read again, after the check was launched, before the game reference is
             // queried.
@@ -31,6 +38,6 @@ class GuessMessageListener(val viewModel: GameViewModel) : zc.i0_2 {
             }
         }
         // Always stores the last message, matching or not.
-        viewModel.lastMessage.value = ChatMessage(senderName, e.g.text)
+        viewModel.lastMessage.value = GameMessage(senderName, e.message.text)
     }
 }

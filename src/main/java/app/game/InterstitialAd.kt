@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ads.InterstitialAdHelper
 import app.theme.Purple80
-import app.utils.UnitUtils
+import utils.AppUtils
 
 @Composable
 fun ColumnScope.InterstitialAd(
@@ -27,7 +27,7 @@ fun ColumnScope.InterstitialAd(
         onClick = {
             InterstitialAdHelper.init(
                 context = context,
-                unitId = UnitUtils.getStringResourceByName("admob_game_activity_interstitial_id"),
+                unitId = AppUtils.getStringResourceByName(context, "admob_game_activity_interstitial_id"),
                 callback = UnlockFirstWinAction(
                     context = context,
                     viewModel = gameViewModel
@@ -43,7 +43,7 @@ fun ColumnScope.InterstitialAd(
         )
     ) {
         Text(
-            text = UnitUtils.getStringResourceByName("dawn_dialog_winner_get_first_win_on")
+            text = AppUtils.getStringResourceByName(context, "dawn_dialog_winner_get_first_win_on")
         )
     }
 }

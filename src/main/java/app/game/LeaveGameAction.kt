@@ -16,4 +16,5 @@ fun LeaveGameAction(
         })
     }
     activity?.finish()
+    Unit
 }

@@ -1,12 +1,16 @@
 package app.game
 
+import io.getstream.chat.android.client.ChatEventListener
+import io.getstream.chat.android.client.events.ChatEvent
+import io.getstream.chat.android.client.events.MemberAddedEvent
+
 /**
  * Narrows the event to the member-added type before handing it on.
  */
-class MemberAddedForwarder<EventT : qd.i_2>(
+class MemberAddedForwarder<EventT : ChatEvent>(
     handler: MemberAddedHandler,
-) : zc.i0_2 {
-    val handler: zc.i0_2 = handler
+) : ChatEventListener<ChatEvent> {
+    val handler: ChatEventListener<ChatEvent> = handler
 
-    override fun a(event: qd.i_2) = handler.a(event as qd.u0_2)
+    override fun onEvent(event: ChatEvent) = handler.onEvent(event as MemberAddedEvent)
 }

@@ -1,12 +1,16 @@
 package app.game
 
+import io.getstream.chat.android.client.ChatEventListener
+import io.getstream.chat.android.client.events.ChatEvent
+import io.getstream.chat.android.client.events.MemberRemovedEvent
+
 /**
  * Narrows the event to the member-removed type before handing it on.
  */
-class MemberRemovedForwarder<EventT : qd.i_2>(
+class MemberRemovedForwarder<EventT : ChatEvent>(
     handler: MemberRemovedHandler
-) : zc.i0_2 {
-    val handler: zc.i0_2 = handler
+) : ChatEventListener<ChatEvent> {
+    val handler: ChatEventListener<ChatEvent> = handler
 
-    override fun a(event: qd.i_2) = handler.a(event as qd.v0_2)
+    override fun onEvent(event: ChatEvent) = handler.onEvent(event as MemberRemovedEvent)
 }

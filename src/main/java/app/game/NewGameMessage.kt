@@ -42,7 +42,7 @@ fun NewGameMessage(
         val offsetX = -200 + (animatableColor.value * 200)
         // Slide the message in from the left
         Text(
-            text = "${msg.sender}: ${msg.message}",
+            text = "${msg.name}: ${msg.message}",
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, bottom = 12.dp)
                 .height(40.dp)

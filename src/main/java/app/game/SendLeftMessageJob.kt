@@ -14,8 +14,8 @@ suspend fun SendLeftMessageJob(
 ) {
     viewModel.chatClient
         .sendMessage(
-            viewModel.gameChannel.a as String,
-            viewModel.gameChannel.b as String,
+            viewModel.gameChannel.type,
+            viewModel.gameChannel.id,
             Message(
                 text = String.format(
                     (viewModel.messageTemplates[viewModel.language] ?: viewModel.messageTemplates["en"]).toString(),

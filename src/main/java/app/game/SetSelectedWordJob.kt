@@ -1,6 +1,5 @@
 package app.game
 
-import g9.t4_2
 import io.getstream.chat.android.client.call.await
 import io.getstream.chat.android.client.models.Message
 
@@ -18,15 +17,15 @@ suspend fun SetSelectedWordJob(
     // Publish message which would tell that latest player has selected word
     viewModel.chatClient
         .sendMessage(
-            viewModel.gameChannel.a as String,
-            viewModel.gameChannel.b as String,
+            viewModel.gameChannel.type,
+            viewModel.gameChannel.id,
             Message(
                 text = String.format(
                     (
                         viewModel.wordMessageTemplates[viewModel.language]
                             ?: viewModel.wordMessageTemplates["en"]
                     ).toString(),
-                    (viewModel.gameChannel.d as String)
+                    viewModel.gameChannel.cid
                         .split(":")[1],
                 ),
             ),
@@ -35,11 +34,10 @@ suspend fun SetSelectedWordJob(
 
     // Publish game status
     viewModel.currentUser()?.name?.let { hostName ->
-        t4_2
-            .e(
-                viewModel.gameChannel,
+        viewModel.chatClient.channel(viewModel.gameChannel.cid)
+            .updatePartial(
                 mapOf(
-                    "name" to ck.c_2.m(hostName),
+                    "name" to hostName.replaceFirstChar(Char::titlecase),
                     "host_name" to hostName,
                     "game_status" to "START",
                     "selected_word" to selectedWord,

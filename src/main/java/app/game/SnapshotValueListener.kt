@@ -16,7 +16,7 @@ class SnapshotValueListener(
     override fun onDataChange(snapshot: DataSnapshot) {
         // A missing node leaves the status unchanged rather than clearing it.
         if (snapshot.exists()) {
-            viewModel.gameStatus.value =
+            viewModel.snapshotValue.value =
                 snapshot.getValue(String::class.java)
         }
     }

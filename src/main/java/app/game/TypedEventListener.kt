@@ -1,12 +1,16 @@
 package app.game
 
-class TypedEventListener<EventT : qd.i_2>(
+import io.getstream.chat.android.client.ChatEventListener
+import io.getstream.chat.android.client.events.ChatEvent
+import io.getstream.chat.android.client.events.NewMessageEvent
+
+class TypedEventListener<EventT : ChatEvent>(
     delegate: GuessMessageListener,
-) : zc.i0_2 {
-    val delegate: zc.i0_2 = delegate
+) : ChatEventListener<ChatEvent> {
+    val delegate: ChatEventListener<ChatEvent> = delegate
 
     /**
-     * Events that are not qd.z_2 throw ClassCastException before reaching the delegate.
+     * Events that are not NewMessageEvent throw ClassCastException before reaching the delegate.
      */
-    override fun a(event: qd.i_2) = delegate.a(event as qd.z_2)
+    override fun onEvent(event: ChatEvent) = delegate.onEvent(event as NewMessageEvent)
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.utils.findActivity
 import com.google.android.gms.games.PlayGames
-import com.google.android.gms.internal.games_v2.zzce
-import com.google.android.gms.internal.games_v2.zzcl
 import com.wellelin.scribbleio.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,11 +12,10 @@ fun UnlockFirstWinAction(
     context: Context,
     viewModel: GameViewModel,
 ) = {
-    viewModel.viewModelScope.launch(
-        Dispatchers.IO, block = UnlockGameJob(viewModel, null)
-    )
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+        UnlockGameJob(viewModel)
+    }
     if (context.findActivity() != null) {
-        val gamesClient: zzcl = PlayGames.a()
-        gamesClient.a.a(zzce(context.getString(R.string.achievement_win_first_game)))
+        PlayGames.getAchievementsClient(context.findActivity()!!).unlock(context.getString(R.string.achievement_win_first_game))
     }
 }

@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.DividerColor
-import app.sketch.PrimaryLabelButton
-import app.sketch.SecondaryLabelButton
+import app.sketch.LargeClickableText
+import app.sketch.SmallClickableText
+import app.theme.DividerColor
 import com.wellelin.scribbleio.R
 
 /**
@@ -30,7 +30,7 @@ fun WordListContent(
         Alignment.CenterHorizontally,
     ) {
         // The header label has no click handler and acts only as a title.
-        SecondaryLabelButton(
+        LargeClickableText(
             text = stringResource(R.string.select_a_word),
             modifier = Modifier.fillMaxWidth(),
         )
@@ -42,7 +42,7 @@ fun WordListContent(
             // Each word becomes a full-width button followed by a divider, including the last
             // word; an empty list shows only the header.
             for (word in words) {
-                PrimaryLabelButton(
+                SmallClickableText(
                     onClick = { onWordClick(word) },
                     text = word,
                     modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),

@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.wellelin.scribbleio.R
-import jh.GameState
-import jh.GameViewModel
-import u.o1_2
+import androidx.compose.foundation.Image
+import app.sketchbook.DrawController
+import app.sketchbook.SketchUpComponent
 
 /**
  * Composes the sketching drawing area over the sketchbook background and hands the
@@ -27,24 +27,25 @@ import u.o1_2
 @Composable
 fun SketchBoard(
     modifier: Modifier,
-    controller: GameState,
+    controller: DrawController,
     onEventListener: (Bitmap) -> Unit,
 ) {
     // Both children match the box size, so the drawing area lies over the background with extra
     // inset padding.
     Box(modifier = modifier) {
-        o1_2.b(
+        Image(
             painterResource(id = R.drawable.sketchbook_bg),
+            null,
             Modifier
                 .matchParentSize()
                 .padding(horizontal = 20.dp),
         )
-        GameViewModel.SketchUpComponent(
+        SketchUpComponent(
             modifier = Modifier
                 .matchParentSize()
                 .padding(30.dp, 40.dp, 30.dp, 20.dp),
             controller = controller,
-            backgroundColor = Color.c,
+            backgroundColor = Color.White,
             onBitmapReady = {
                 val size = controller.canvasSize.value
                 val newBitmap = ImageBitmap(size.width, size.height, ImageBitmapConfig.Argb8888)

@@ -24,18 +24,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.LinearGradientShader
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.canvas.DrawController
-import app.canvas.rainbowColors
-import app.game.GroupChatDialog
-import app.palette.accent
+import app.colorpicker.ColorSwatchRow.defaultSwatchColors
+import app.game.ChatDialog
+import app.sketchbook.DrawController
+import app.theme.ColorPalette
 import app.theme.LocalAppColors
-import app.util.showToast
+import utils.AppUtils
 import com.wellelin.scribbleio.R
 
 @Composable
@@ -56,7 +56,7 @@ fun Toolbar(controller: DrawController) {
                 .clickable {
                     // Choosing the brush always leaves erase mode before the shader is changed.
                     controller.erasing.value = false
-                    val colors = rainbowColors()
+                    val colors = defaultSwatchColors()
                     // Only build the gradient once the canvas has a measured size
                     val canvasSize = controller.canvasSize.value.takeIf { it.width != 0 && it.height != 0 }
                     if (canvasSize != null) {
@@ -73,7 +73,7 @@ fun Toolbar(controller: DrawController) {
                     // -1 marks that no indexed shader is selected. This is set even when the
                     // canvas is unmeasured and no gradient was applied.
                     controller.shaderIndex.value = -1
-                    showToast(R.string.rainbow_shader, context)
+                    AppUtils.showToast(R.string.rainbow_shader, context)
                 }
                 .size(40.dp),
             tint = LocalAppColors.current.content
@@ -143,7 +143,7 @@ fun Toolbar(controller: DrawController) {
                 DropdownMenuItem(
                     onClick = {
                         controller.paint.value.pathEffect =
-                            CornerPathEffect(60f).asComposePathEffect()
+                            CornerPathEffect(60f).toComposePathEffect()
                         expanded = false
                     }
                 ) {
@@ -158,7 +158,7 @@ fun Toolbar(controller: DrawController) {
                 DropdownMenuItem(
                     onClick = {
                         controller.paint.value.pathEffect =
-                            DashPathEffect(floatArrayOf(20f, 40f), 40f).asComposePathEffect()
+                            DashPathEffect(floatArrayOf(20f, 40f), 40f).toComposePathEffect()
                         expanded = false
                     }
                 ) {
@@ -179,7 +179,7 @@ fun Toolbar(controller: DrawController) {
                     // The new erasing value is read from isErasing rather than from erasing
                     // itself.
                     controller.erasing.value = !controller.isErasing.value
-                    showToast(R.string.erase_mode, context)
+                    AppUtils.showToast(R.string.erase_mode, context)
                 }
                 .size(40.dp)
         )
@@ -196,11 +196,11 @@ fun Toolbar(controller: DrawController) {
                     showChat.value = true
                 }
                 .size(40.dp),
-            tint = accent
+            tint = ColorPalette.blueAccent
         )
 
         // The dialog is always composed and uses showChat to decide whether it is shown. It gets
         // its view model from Hilt in the current navigation scope.
-        GroupChatDialog(showChat, hiltViewModel())
+        ChatDialog(showChat, hiltViewModel())
     }
 }

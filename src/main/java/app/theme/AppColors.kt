@@ -18,3 +18,7 @@ val LocalAppColors = staticCompositionLocalOf { AppColors }
 val TitleColor = ColorPalette.blue
 
 val Purple80 = ColorPalette.purple
+
+val MessageTextColor = ColorPalette.darkBlue
+
+val DividerColor = ColorPalette.grey

@@ -3,4 +3,4 @@ package app.game.message
 /**
  * Data class equality compares both name and message.
  */
-internal data class GameMessage(val name: String, val message: String)
+data class GameMessage(val name: String, val message: String)

@@ -28,7 +28,14 @@ import java.util.UUID
 class ChatClient private constructor() {
 
     class Builder(private val apiKey: String, private val appContext: Context) {
-        fun build(): ChatClient = ChatClient()
+        fun build(): ChatClient = ChatClient().also { if (first == null) first = it }
+    }
+
+    companion object {
+        private var first: ChatClient? = null
+
+        /** The first client built in this process, which is the app's own. */
+        fun instance(): ChatClient = checkNotNull(first) { "ChatClient.Builder has not built a client" }
     }
 
     private var user: User? = null
@@ -72,9 +79,6 @@ class ChatClient private constructor() {
         isRetrying: Boolean = false,
     ): Call<Message> = channel("$channelType:$channelId").sendMessage(message)
 
-    fun updateChannelPartial(channelType: String, channelId: String, set: Map<String, Any>): Call<Channel> =
-        channel("$channelType:$channelId").updatePartial(set)
-
     @Suppress("UNCHECKED_CAST")
     fun <EventT : ChatEvent> subscribeFor(eventType: Class<EventT>, listener: ChatEventListener<EventT>): Disposable {
         val entry = eventType to (listener as ChatEventListener<ChatEvent>)
@@ -110,9 +114,14 @@ class ChatClient private constructor() {
             if (current.isError) Result(current.error()) else Server.sendMessage(cid, message, current.data())
         }
 
-        fun updatePartial(set: Map<String, Any>): Call<Channel> = Call {
+        fun updatePartial(set: Map<String, Any> = emptyMap(), unset: List<String> = emptyList()): Call<Channel> = Call {
             val current = client.requireUser()
-            if (current.isError) Result(current.error()) else Server.update(cid, set)
+            if (current.isError) Result(current.error()) else Server.update(cid, set, unset)
+        }
+
+        fun watch(): Call<Channel> = Call {
+            val current = client.requireUser()
+            if (current.isError) Result(current.error()) else Server.query(cid)
         }
 
         fun delete(): Call<Channel> = Call {
@@ -177,9 +186,13 @@ class ChatClient private constructor() {
         }
 
         @Synchronized
-        fun update(cid: String, set: Map<String, Any>): Result<Channel> {
+        fun query(cid: String): Result<Channel> =
+            channels[cid]?.let { Result(it.copy(extraData = it.extraData.toMutableMap())) } ?: Result(ChatError("Channel $cid not found"))
+
+        @Synchronized
+        fun update(cid: String, set: Map<String, Any>, unset: List<String>): Result<Channel> {
             val channel = channels[cid] ?: return Result(ChatError("Channel $cid not found"))
-            channel.extraData = (channel.extraData + set).toMutableMap()
+            channel.extraData = (channel.extraData + set - unset.toSet()).toMutableMap()
             publish(cid, ChannelUpdatedEvent(cid, channel.copy(extraData = channel.extraData.toMutableMap())))
             return Result(channel.copy())
         }

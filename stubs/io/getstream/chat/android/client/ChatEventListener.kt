@@ -3,6 +3,6 @@ package io.getstream.chat.android.client
 
 import io.getstream.chat.android.client.events.ChatEvent
 
-fun interface ChatEventListener<EventT : ChatEvent> {
+fun interface ChatEventListener<in EventT : ChatEvent> {
     fun onEvent(event: EventT)
 }

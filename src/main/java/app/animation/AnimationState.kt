@@ -1,0 +1,7 @@
+package app.animation
+
+/** Whether an entrance animation has been started. */
+enum class AnimationState {
+    NONE,
+    START,
+}

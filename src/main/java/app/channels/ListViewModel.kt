@@ -1,0 +1,52 @@
+package app.channels
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import chatitems.MessageItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.client.call.await
+import io.getstream.chat.android.client.events.NewMessageEvent
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import state.ChatUiState
+
+/**
+ * The game channel's messages for the chat, newest first; the channel's cid comes from the game
+ * activity's EXTRA_CID.
+ */
+@HiltViewModel
+class ListViewModel @Inject constructor(
+    private val chatClient: ChatClient,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    private val cid: String = checkNotNull(savedStateHandle["EXTRA_CID"])
+    private val state = mutableStateOf(ChatUiState())
+    private val subscription = chatClient.subscribeFor(NewMessageEvent::class.java) { event ->
+        if (event.cid == cid) state.value = state.value.copy(messages = listOf(MessageItem(event.message)) + state.value.messages)
+    }
+
+    init {
+        refresh()
+    }
+
+    fun chatState(): ChatUiState = state.value
+
+    fun refresh() {
+        viewModelScope.launch {
+            val channel = chatClient.channel(cid).watch().await()
+            if (channel.isSuccess) state.value = state.value.copy(messages = channel.data().messages.reversed().map { MessageItem(it) })
+        }
+    }
+
+    /** Stops following the channel. */
+    fun exitGame() {
+        subscription.dispose()
+    }
+
+    override fun onCleared() {
+        subscription.dispose()
+    }
+}
