@@ -77,7 +77,7 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
     companion object {
         private var instance: FirebaseRemoteConfig? = null
 
-        fun getInstance(): FirebaseRemoteConfig =
-            instance ?: FirebaseRemoteConfig(FirebaseApp.getInstance()).also { instance = it }
+        fun getInstance(): FirebaseRemoteConfig = instance?.takeIf { it.app === FirebaseApp.getInstance() }
+            ?: FirebaseRemoteConfig(FirebaseApp.getInstance()).also { instance = it }
     }
 }

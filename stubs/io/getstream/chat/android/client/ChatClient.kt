@@ -28,14 +28,14 @@ import java.util.UUID
 class ChatClient private constructor() {
 
     class Builder(private val apiKey: String, private val appContext: Context) {
-        fun build(): ChatClient = ChatClient().also { if (first == null) first = it }
+        fun build(): ChatClient = ChatClient().also { instance = it }
     }
 
     companion object {
-        private var first: ChatClient? = null
+        private var instance: ChatClient? = null
 
-        /** The first client built in this process, which is the app's own. */
-        fun instance(): ChatClient = checkNotNull(first) { "ChatClient.Builder has not built a client" }
+        /** The client built last. */
+        fun instance(): ChatClient = checkNotNull(instance) { "ChatClient.Builder has not built a client" }
     }
 
     private var user: User? = null

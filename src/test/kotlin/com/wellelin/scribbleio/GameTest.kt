@@ -1,0 +1,157 @@
+package com.wellelin.scribbleio
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.game.GameStatus
+import app.game.GameViewModel
+import app.game.message.ChannelResult
+import com.wellelin.scribbleio.ui.screens.game.GameActivity
+import com.wellelin.scribbleio.ui.screens.main.MainActivity
+import com.wellelin.scribbleio.ui.screens.main.MainViewModel
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.client.call.await
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import preferences.PrefsWrapper
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class GameTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val scenarios = mutableListOf<ActivityScenario<out Activity>>()
+
+    /** Lets the main looper, the chat's events and work on other threads run until [done]. */
+    private fun eventually(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeBy(50)
+            if (done()) return
+            Thread.sleep(20)
+        }
+        check(done()) { "condition not met" }
+    }
+
+    private fun screenShows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun <A : Activity> launch(intent: Intent) = ActivityScenario.launch<A>(intent).also { scenarios += it }
+
+    /** The app from its start up to the game screen, as the player [name]; [join] fills the join form instead of creating. */
+    private fun startGame(name: String, join: String? = null): String {
+        compose.mainClock.autoAdvance = false
+        launch<MainActivity>(Intent(app, MainActivity::class.java))
+        eventually { screenShows("Create game") }
+        compose.onNodeWithText(if (join == null) "Create game" else "Join game").performClick()
+        eventually { screenShows("Your name") }
+        compose.onNodeWithText("Your name").performTextInput(name)
+        if (join != null) compose.onNodeWithText("Game code").performTextInput(join)
+        compose.onAllNodesWithText(if (join == null) "Create game" else "Join game").onLast().performClick()
+        eventually { screenShows("Continue to the game") }
+        compose.onNodeWithText("Continue to the game").performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        launch<GameActivity>(intent)
+        return intent.getStringExtra(GameActivity.EXTRA_CID)!!
+    }
+
+    /** Another player on another device, in the game [cid]: own preferences, chat client and game view model. */
+    private fun otherPlayer(name: String, cid: String? = null): GameViewModel {
+        val main = MainViewModel(PrefsWrapper(app.getSharedPreferences(name, Context.MODE_PRIVATE)), ChatClient.Builder("scribble", app).build())
+        val gameCid = cid ?: run {
+            main.createGame(name)
+            eventually { main.groupState.value is ChannelResult.Success }
+            (main.groupState.value as ChannelResult.Success).channel.cid
+        }
+        if (cid != null) main.joinGameGroup(name, cid.substringAfter(':'))
+        eventually { main.chatClient.getCurrentUser() != null && (cid == null || main.joinState.value is ChannelResult.Success) }
+        return GameViewModel(main.chatClient, gameCid, "en")
+    }
+
+    private fun hostWithGuesser(): Pair<String, GameViewModel> {
+        val cid = startGame("Alice")
+        val bob = otherPlayer("Bob", cid)
+        eventually { screenShows("Select a word") }
+        val word = GameViewModel.WORDS.first { screenShows(it) }
+        compose.onNodeWithText(word).performClick()
+        eventually { bob.selectedWord.value == word }
+        return word to bob
+    }
+
+    @Test
+    fun theHostPicksAWordAndTheOthersSeeTheRoundStart() {
+        val (word, bob) = hostWithGuesser()
+        assertEquals(GameStatus.START, bob.gameStatus.value)
+        assertEquals(false, bob.isHost.value)
+        eventually { bob.lastMessage.value?.message == "A word was chosen in game ${bob.gameChannel.id}. Start guessing!" }
+        compose.onNodeWithText(word).assertIsDisplayed()
+    }
+
+    @Test
+    fun aWrongGuessStaysAChatLine() {
+        val (_, bob) = hostWithGuesser()
+        bob.onMessageSend("definitely not it")
+        eventually { screenShows("Bob: definitely not it") }
+        assertNull(bob.winner.value)
+    }
+
+    @Test
+    fun aRightGuessMakesTheGuesserTheWinnerOnBothSides() {
+        val (word, bob) = hostWithGuesser()
+        bob.onMessageSend(" ${word.uppercase()} ")
+        eventually { bob.winner.value == "Bob" && screenShows("We have a winner!") }
+        assertEquals(GameStatus.FINISH, bob.gameStatus.value)
+    }
+
+    @Test
+    fun membersWhoJoinAndLeaveShowAsLinesAndInThePlayers() {
+        val host = otherPlayer("Hannah")
+        startGame("Bob", join = host.gameChannel.id)
+        val carol = otherPlayer("Carol", host.gameChannel.cid)
+        eventually { screenShows("Carol: Carol joined the game") && screenShows("Carol") }
+        carol.leaveGame()
+        eventually { screenShows("Hannah: Carol left the game") && !screenShows("Carol") }
+        assertEquals(listOf("Bob", "Hannah"), host.members.value.map { it.user.name }.sorted())
+    }
+
+    @Test
+    fun leavingReturnsToTheMainMenu() {
+        startGame("Alice")
+        eventually { screenShows("Select a word") }
+        scenarios.last().onActivity { (it as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+        eventually { screenShows("Leave the game?") }
+        compose.onAllNodesWithText("Leave").onLast().performClick()
+        eventually { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aDeletedGameShowsItsScreen() {
+        val host = otherPlayer("Hannah")
+        startGame("Bob", join = host.gameChannel.id)
+        eventually { host.members.value.size == 2 }
+        runBlocking { host.chatClient.channel(host.gameChannel.cid).delete().await() }
+        eventually { screenShows("The host has ended this game.") }
+    }
+}
