@@ -14,6 +14,7 @@ object BitmapPanel {
      * The clickable bitmap opens the color dialog. Picking a color clears the paint's shader
      * and resets indexState to -1.
      */
+    @JvmStatic
     @Composable
     fun drawPanel(
         modifier: Modifier, controller: DrawController, bitmap: Painter,

@@ -51,7 +51,7 @@ object ColorDialogs {
             Column(modifier = Modifier.background(Color.White).padding(12.dp)) {
                 Text(title)
                 AndroidView({ colorPickerView }, Modifier.fillMaxWidth().height(240.dp))
-                ColorPickerContent(onColorChanged, colorPickerView, onDismiss, stringResource(R.string.select))
+                ColorPickerContent(onColorChanged, colorPickerView, onDismiss, stringResource(R.string.select))(colorPickerView)
             }
         }
     }

@@ -21,35 +21,51 @@ import com.skydoves.colorpickerview.sliders.AlphaSlideBar
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 
 /**
- * Body of the picker dialog. The same colorPickerView is attached to both sliders.
- * Builds a column holding two slider boxes, an 8-high spacer and the confirm button.
+ * Body of the picker dialog. The same colorPickerView is passed to both sliders, and the captured
+ * fields are copied to locals on each invoke.
  */
-@Composable
-fun ColorPickerContent(
-    onColorChanged: (Color) -> Unit,
-    colorPickerView: ColorPickerView,
-    onVisibilityChanged: (Boolean) -> Unit,
-    label: String,
+class ColorPickerContent(
+    @JvmField val onColorChanged: (Color) -> Unit,
+    @JvmField val controller: ColorPickerView,
+    @JvmField val onVisibilityChanged: (Boolean) -> Unit,
+    @JvmField val label: String,
 ) {
-    // Column holding the two sliders, a spacer and the confirm button
-    Column(modifier = Modifier.padding(vertical = 6.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        // Both sliders share one modifier shape: full width, 26 high, corners rounded by 4.
-        val sliderModifier = Modifier.fillMaxWidth().height(26.dp).clip(RoundedCornerShape(4.dp))
-        // First slider box
-        // The box starts at the top and has padding 6 on one axis only, so the two boxes are
-        // spaced apart without horizontal padding.
-        Box(modifier = Modifier.padding(vertical = 6.dp)) {
-            AndroidView({ AlphaSlideBar(it).also(colorPickerView::attachAlphaSlider) }, sliderModifier)
-        }
-        // Second slider box
-        Box(modifier = Modifier.padding(vertical = 6.dp)) {
-            AndroidView({ BrightnessSlideBar(it).also(colorPickerView::attachBrightnessSlider) }, sliderModifier)
-        }
-        // Spacer of 8 between the sliders and the button.
-        Spacer(modifier = Modifier.height(8.dp))
-        // ConfirmClick holds the color callback, the picker and the visibility callback.
-        Button(onClick = ConfirmClick(onColorChanged, colorPickerView, onVisibilityChanged)) {
-            Text(label)
+
+    /**
+     * Builds a column holding two identical slider boxes, an 8-high spacer and the confirm button.
+     */
+    @Composable
+    operator fun invoke(colorPickerView: ColorPickerView) {
+        val padding = 6f
+        val onColorChanged = this.onColorChanged
+        val controller = this.controller
+        val onVisibilityChanged = this.onVisibilityChanged
+        val label = this.label
+
+        // Column holding the two sliders, a spacer and the confirm button
+        Column(modifier = Modifier.padding(vertical = padding.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            val sliderHeight = 26f
+            val cornerRadius = 4f
+            // Both sliders share one modifier shape: full width, 26 high, corners rounded by 4. Only
+            // the slider differs, alpha here and brightness below.
+            val sliderModifier = Modifier.fillMaxWidth().height(sliderHeight.dp).clip(RoundedCornerShape(cornerRadius.dp))
+            // First slider box
+            // The box starts at the top and has padding 6 on one axis only, so the two boxes are
+            // spaced apart without horizontal padding.
+            Box(modifier = Modifier.padding(vertical = padding.dp)) {
+                AndroidView({ AlphaSlideBar(it).also(colorPickerView::attachAlphaSlider) }, sliderModifier)
+            }
+            // Second slider box
+            Box(modifier = Modifier.padding(vertical = padding.dp)) {
+                AndroidView({ BrightnessSlideBar(it).also(colorPickerView::attachBrightnessSlider) }, sliderModifier)
+            }
+            // Spacer of 8 between the sliders and the button.
+            Spacer(modifier = Modifier.height(8.dp))
+            // ConfirmClick holds the color callback, the controller and the visibility callback. The
+            // button label is the given label.
+            Button(onClick = ConfirmClick(onColorChanged, controller, onVisibilityChanged)) {
+                Text(label)
+            }
         }
     }
 }
@@ -57,11 +73,11 @@ fun ColorPickerContent(
 /** Hands on the picked colour and closes the dialog. */
 class ConfirmClick(
     private val onColorChanged: (Color) -> Unit,
-    private val colorPickerView: ColorPickerView,
+    private val controller: ColorPickerView,
     private val onVisibilityChanged: (Boolean) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onColorChanged(Color(colorPickerView.color))
+        onColorChanged(Color(controller.color))
         onVisibilityChanged(false)
     }
 }

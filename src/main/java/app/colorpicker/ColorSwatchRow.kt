@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.sketchbook.DrawController
 
 object ColorSwatchRow {
+    @JvmStatic
     @Composable
     fun drawSwatchRow(
         modifier: Modifier = Modifier,
@@ -32,29 +34,37 @@ object ColorSwatchRow {
         onVisibilityChanged: (@Composable (Int, Color) -> Unit)? = null,
         onColorChanged: (@Composable () -> Unit)? = null,
     ) {
-        val style = colorPickerController
+        val colorList: List<Color> = list
+        val style: SwatchStyle = colorPickerController
         // Default -1 means no initial selection. It is not clamped against the list size.
         val initialIndex = itemIndex
+        val selectAction = onSelect
+        val dismissContent = onDismiss
+        val visibilityContent = onVisibilityChanged
+        val colorContent = onColorChanged
+
         // The colors list is remembered, so it is the same instance for the effect and for the
         // items.
-        val colors = remember(list) {
-            // A leading entry is inserted only with onDismiss and a trailing one only with
-            // onColorChanged. Example: 25 defaults with both give 27 entries. The dismiss slot is 0, the
-            // extra color slot is 26, and initialIndex 3 becomes index 4.
-            buildList {
-                if (onDismiss != null) add(Color.Unspecified)
-                addAll(list)
-                if (onColorChanged != null) add(Color.Unspecified)
-            }
-        }
+        val colors = remember { mutableStateListOf<Color>() }
+
+        // A leading entry is inserted only with dismissContent and a trailing one only with
+        // colorContent. Example: 25 defaults with both give 27 entries. The dismiss slot is 0, the
+        // extra color slot is 26, and initialIndex 3 becomes index 4.
         LaunchedEffect(colors) {
+            colors.addAll(colorList)
+            if (dismissContent != null) {
+                colors.add(0, Color.Unspecified)
+            }
+            if (colorContent != null) {
+                colors.add(Color.Unspecified)
+            }
             // The shift by one keeps the index pointing at the same color once the leading entry
             // is inserted.
-            val index = initialIndex + (if (onDismiss != null) 1 else 0)
+            val index = initialIndex + (if (dismissContent != null) 1 else 0)
             controller.indexState.value = index
             // Only indexes from 1 up to the list's last index pick a color. -1 and 0 only set
             // indexState, even when no leading entry exists.
-            if (1 <= index && index <= list.lastIndex) {
+            if (1 <= index && index <= colorList.lastIndex) {
                 controller.setColor(colors[index])
             }
         }
@@ -63,19 +73,20 @@ object ColorSwatchRow {
         LazyRow(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             itemsIndexed(colors) { index, color ->
                 when {
-                    index == 0 && onDismiss != null -> onDismiss()
-                    index == colors.lastIndex && onColorChanged != null -> onColorChanged()
-                    onVisibilityChanged != null -> onVisibilityChanged(index, color)
+                    index == 0 && dismissContent != null -> dismissContent()
+                    index == colors.lastIndex && colorContent != null -> colorContent()
+                    visibilityContent != null -> visibilityContent(index, color)
                     else -> drawSwatch(index, controller.indexState.value, color, style) { i, selected ->
                         controller.indexState.value = i
                         controller.setColor(selected)
-                        onSelect?.invoke(i, selected)
+                        selectAction?.invoke(i, selected)
                     }
                 }
             }
         }
     }
 
+    @JvmStatic
     @Composable
     fun drawSwatch(
         index: Int,
@@ -106,6 +117,7 @@ object ColorSwatchRow {
      * 25 fixed colors. Their order sets the item indexes that initialIndex refers to when the
      * default list is used.
      */
+    @JvmStatic
     fun defaultSwatchColors(): List<Color> = listOf(
         Color(4294447885L),
         Color(4290250509L),

@@ -32,6 +32,7 @@ object GameDeletedScreen {
                     fontWeight = FontWeight.Bold,
                 )
                 // Reuse the remembered click handler unless exitGame changed
+                // A new lambda is stored only when exitGame changed or the slot is still empty.
                 val onClick = remember(exitGame) { { exitGame() } }
                 Button(onClick = onClick, modifier = Modifier.align(Alignment.CenterHorizontally), content = ExitButtonContent)
             }

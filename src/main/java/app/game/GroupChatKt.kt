@@ -30,6 +30,7 @@ import com.wellelin.scribbleio.R
 @Composable
 fun ChatDialog(expanded: MutableState<Boolean>, listViewModel: ListViewModel) {
     if (expanded.value) {
+        // Remembered dismiss callback, recreated when the state changes
         // The dismiss lambda is cached and rebuilt only when expanded is a different state object.
         val onDismiss = remember(expanded) { ClearFlagAction(expanded) }
         Dialog(onDismissRequest = onDismiss) {
@@ -49,11 +50,12 @@ fun GroupChatContent(
     // Resolve the default list state
     state: LazyListState = rememberListState(listViewModel.chatState().scrollState),
 ) {
+    val spacing = 8f
     // Chat screen container
-    Column(modifier = Modifier.background(LocalAppColors.current.backgroundColor).padding(8.dp)) {
+    Column(modifier = Modifier.background(LocalAppColors.current.backgroundColor).padding(spacing.dp)) {
         Text(
             stringResource(R.string.group_chat),
-            Modifier.align(Alignment.CenterHorizontally).padding(8.dp),
+            Modifier.align(Alignment.CenterHorizontally).padding(spacing.dp),
             LocalAppColors.current.textColor,
             26.sp,
             fontWeight = FontWeight.Bold,
