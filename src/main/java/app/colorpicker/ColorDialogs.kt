@@ -46,7 +46,7 @@ object ColorDialogs {
         onColorChanged: (Color) -> Unit,
     ) {
         val context = LocalContext.current
-        val colorPickerView = remember { ColorPickerView(context).apply { setInitialColor(initialColor.toArgb()) } }
+        val colorPickerView = remember { ColorPickerView.Builder(context).setInitialColor(initialColor.toArgb()).build() }
         Dialog(onDismissRequest = { onDismiss(false) }) {
             Column(modifier = Modifier.background(Color.White).padding(12.dp)) {
                 Text(title)

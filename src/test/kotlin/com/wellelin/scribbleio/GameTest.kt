@@ -5,7 +5,20 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -14,6 +27,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.graphics.toArgb
+import app.colorpicker.ColorSwatchRow
 import app.game.GameStatus
 import app.game.GameViewModel
 import app.game.message.ChannelResult
@@ -25,6 +40,7 @@ import io.getstream.chat.android.client.call.await
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -153,5 +169,113 @@ class GameTest {
         eventually { host.members.value.size == 2 }
         runBlocking { host.chatClient.channel(host.gameChannel.cid).delete().await() }
         eventually { screenShows("The host has ended this game.") }
+    }
+
+    // ---- drawing: the host draws, Bob sees the preview
+
+    private lateinit var bob: GameViewModel
+    private lateinit var board: Rect
+
+    private fun startDrawing() {
+        val (word, guesser) = hostWithGuesser()
+        bob = guesser
+        val label = compose.onNodeWithText(word).fetchSemanticsNode().boundsInRoot
+        val palette = compose.onNode(hasScrollToIndexAction()).fetchSemanticsNode().boundsInRoot
+        board = Rect(label.left + 80f, label.bottom + 80f, label.right - 80f, palette.top - 60f)
+    }
+
+    /** The game screen's root; the main menu's stays behind it. */
+    private fun gameRoot() = compose.onAllNodes(isRoot()).onLast()
+
+    /** One stroke across the board at [row] (0 top, 1 bottom); returns the preview Bob then sees. */
+    private fun stroke(row: Float): Bitmap {
+        val before = bob.snapshotValue.value
+        val y = board.top + row * board.height
+        gameRoot().performTouchInput { swipe(Offset(board.left, y), Offset(board.right, y), 400) }
+        eventually { bob.snapshotValue.value != before }
+        val image = bob.snapshotValue.value!!
+        val bytes = Base64.decode(image.substring(image.indexOf(",") + 1), Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
+    private fun Bitmap.pixels() = IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) }
+
+    private fun Bitmap.painted() = pixels().count { it ushr 24 > 200 }
+
+    private fun Bitmap.paintedIn(color: Int) = pixels().count { it ushr 24 > 200 && it and 0xffffff == color and 0xffffff }
+
+    /** The toolbar's icons, left to right: brush, width, style, eraser, chat. */
+    private fun toolbar(index: Int) {
+        val palette = compose.onNode(hasScrollToIndexAction()).fetchSemanticsNode().boundsInRoot
+        val icons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.top > palette.bottom }.sortedBy { it.boundsInRoot.left }
+        gameRoot().performTouchInput { click(icons[index].boundsInRoot.center) }
+        compose.mainClock.advanceTimeBy(500)
+    }
+
+    /** An entry of an open menu or dialog, which is gone after it. */
+    private fun choose(entry: String) {
+        compose.onNodeWithText(entry).performClick()
+        eventually { compose.onAllNodes(isRoot()).fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun strokesReachTheOtherPlayersPreview() {
+        startDrawing()
+        assertTrue(stroke(0.3f).painted() > 100)
+    }
+
+    @Test
+    fun aPaletteColourColoursTheNextStroke() {
+        startDrawing()
+        compose.onNode(hasScrollToIndexAction()).onChildren()[0].performClick()
+        val red = ColorSwatchRow.defaultSwatchColors()[0].toArgb()
+        assertTrue(stroke(0.3f).paintedIn(red) > 100)
+    }
+
+    @Test
+    fun aNarrowerWidthPaintsLess() {
+        startDrawing()
+        val wide = stroke(0.2f).painted()
+        toolbar(1)
+        choose("10.0")
+        val narrow = stroke(0.6f).painted() - wide
+        assertTrue("$narrow < $wide", narrow in 1 until wide * 2 / 3)
+    }
+
+    @Test
+    fun aDashedStylePaintsLess() {
+        startDrawing()
+        val solid = stroke(0.2f).painted()
+        toolbar(2)
+        choose("Dashed")
+        val dashed = stroke(0.6f).painted() - solid
+        assertTrue("$dashed < $solid", dashed in 1 until solid * 3 / 4)
+    }
+
+    @Test
+    fun theEraserRemovesWhatItCrosses() {
+        startDrawing()
+        val drawn = stroke(0.4f).painted()
+        toolbar(3)
+        assertTrue(stroke(0.4f).painted() < drawn / 4)
+    }
+
+    @Test
+    fun theRainbowBrushPaintsManyColoursAndAPickedColourEndsIt() {
+        startDrawing()
+        toolbar(0)
+        val rainbow = stroke(0.3f).pixels().filter { it ushr 24 > 200 }.map { it and 0xf0f0f0 }.toSet()
+        assertTrue("${rainbow.size} colours", rainbow.size > 5)
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(25)
+        // the palette icon, the row's last and widest item, opens the picker
+        val icon = compose.onNode(hasScrollToIndexAction()).onChildren().fetchSemanticsNodes().maxBy { it.boundsInRoot.right }
+        gameRoot().performTouchInput { click(icon.boundsInRoot.center) }
+        eventually { screenShows("Select") }
+        choose("Select")
+        val before = stroke(0.3f).pixels()
+        val after = stroke(0.7f).pixels()
+        val second = after.indices.filter { before[it] != after[it] && after[it] ushr 24 > 200 }.map { after[it] and 0xf0f0f0 }.toSet()
+        assertTrue("${second.size} colours", second.size in 1..3)
     }
 }
