@@ -233,25 +233,21 @@ class GameTest {
         assertTrue(stroke(0.3f).paintedIn(red) > 100)
     }
 
-    @Test
-    fun aNarrowerWidthPaintsLess() {
+    /** After the toolbar menu [menu]'s [entry], a stroke paints less than [share] of the one before. */
+    private fun nextStrokePaintsLess(menu: Int, entry: String, share: Float) {
         startDrawing()
-        val wide = stroke(0.2f).painted()
-        toolbar(1)
-        choose("10.0")
-        val narrow = stroke(0.6f).painted() - wide
-        assertTrue("$narrow < $wide", narrow in 1 until wide * 2 / 3)
+        val before = stroke(0.2f).painted()
+        toolbar(menu)
+        choose(entry)
+        val after = stroke(0.6f).painted() - before
+        assertTrue("$after < $share * $before", after in 1 until (before * share).toInt())
     }
 
     @Test
-    fun aDashedStylePaintsLess() {
-        startDrawing()
-        val solid = stroke(0.2f).painted()
-        toolbar(2)
-        choose("Dashed")
-        val dashed = stroke(0.6f).painted() - solid
-        assertTrue("$dashed < $solid", dashed in 1 until solid * 3 / 4)
-    }
+    fun aNarrowerWidthPaintsLess() = nextStrokePaintsLess(1, "10.0", 2 / 3f)
+
+    @Test
+    fun aDashedStylePaintsLess() = nextStrokePaintsLess(2, "Dashed", 3 / 4f)
 
     @Test
     fun theEraserRemovesWhatItCrosses() {
