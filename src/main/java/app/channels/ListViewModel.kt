@@ -41,9 +41,9 @@ class ListViewModel @Inject constructor(
         }
     }
 
-    /** Stops following the channel. */
+    /** Leaves the list at the newest message, where it opens next time. */
     fun exitGame() {
-        subscription.dispose()
+        state.value = state.value.copy(scrollState = 0)
     }
 
     override fun onCleared() {
