@@ -17,7 +17,7 @@ import app.ads.ScribbleScreen
 import app.ads.showAdPrompt
 import app.ads.showRewardedAdFlow
 import app.config.AppConfig
-import app.sketch.LabeledTextField
+import app.sketch.FormTextField
 import app.sketch.RoundedButton
 import com.wellelin.scribbleio.R
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
@@ -51,7 +51,7 @@ fun MainScreen(navController: NavController) {
             modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            LabeledTextField(
+            FormTextField(
                 value = input.value,
                 onValueChange = remember(input) { ValueSetterOne(input) },
                 label = context.getString(R.string.room_url, gameName),

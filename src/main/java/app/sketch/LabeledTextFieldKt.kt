@@ -2,6 +2,7 @@ package app.sketch
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
@@ -15,13 +16,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
  * Render a labeled text field.
  */
 @Composable
-fun LabeledTextField(
+fun FormTextField(
     color: Color = Color.DarkGray,
     onValueChange: ((String) -> Unit)? = null,
     value: String = "",
@@ -35,6 +37,7 @@ fun LabeledTextField(
     paddingBottom: Float = 0.0f,
     paddingStart: Float = 0.0f,
     paddingEnd: Float = 0.0f,
+    cornerRadius: Dp = 4.dp,
 ) {
     // The field keeps no text state of its own: it always shows [value], and typed text only takes
     // effect if the caller updates [value] through [onValueChange].
@@ -64,5 +67,6 @@ fun LabeledTextField(
         // Done releases focus so the keyboard is dismissed
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus(force = false) }),
         singleLine = singleLine,
+        shape = RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius),
     )
 }

@@ -30,6 +30,7 @@ fun ClickableTextBlock(
     padding_bottom_dp: Dp = 0.dp,
     padding_start_dp: Dp = 0.dp,
     padding_end_dp: Dp = 0.dp,
+    maxLines: Int = Int.MAX_VALUE,
 ) {
     // Only this variant passes the caller's modifier through wrapContentSize first. SmallClickableText and
     // LargeClickableText use it unchanged.
@@ -50,6 +51,7 @@ fun ClickableTextBlock(
         fontSize = fontSize,
         fontWeight = fontWeight,
         textAlign = textAlign,
+        maxLines = maxLines,
     )
 }
 

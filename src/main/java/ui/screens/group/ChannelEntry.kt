@@ -66,6 +66,7 @@ fun ChannelEntry(
                         fontSize = 32.sp,
                         color = ColorPalette.blue,
                         onClick = { AppUtils.copyToClipboard(context, channel.cid.split(":")[1]) },
+                        maxLines = 3,
                         fontWeight = FontWeight.Bold
                     )
                 }
@@ -74,6 +75,7 @@ fun ChannelEntry(
                     text = stringResource(R.string.invite_people),
                     onClick = { },
                     fontSize = 16.sp,
+                    maxLines = 3,
                     fontWeight = FontWeight.Normal,
                     padding_bottom_dp = 16.dp
                 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.sketch.LabeledTextField
+import app.sketch.FormTextField
 import app.sketch.RoundedButton
 
 import com.wellelin.scribbleio.R
@@ -53,7 +53,7 @@ fun GroupScreen(
                         bottom = 20.dp,
                     ),
                 ) {
-                    LabeledTextField(
+                    FormTextField(
                         label = stringResource(id = R.string.display_name),
                         paddingTop = 8f,
                         value = displayName.value,

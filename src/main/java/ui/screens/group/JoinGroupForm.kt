@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.sketch.LabeledTextField
 import app.sketch.RoundedButton
+import app.sketch.FormTextField
 import com.wellelin.scribbleio.R
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
 import app.ads.ScribbleScreen
@@ -72,26 +72,29 @@ fun JoinGroupForm(viewModel: MainViewModel,
             else -> {
                 ScribbleScreen {
                     Column(modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp)) {
-                        LabeledTextField(value = displayName,
+                        FormTextField(value = displayName,
                             onValueChange = {
                                 displayName = it
                             },
-                            label = stringResource(R.string.display_name)
+                            label = stringResource(R.string.display_name),
+                            cornerRadius = 8.dp
                         )
-                        LabeledTextField(value = groupCode,
+                        FormTextField(value = groupCode,
                             onValueChange = {
                                 groupCode = it
                             },
-                            label = stringResource(R.string.group_code)
+                            label = stringResource(R.string.group_code),
+                            cornerRadius = 8.dp
                         )
                         Text(text = stringResource(R.string.or), color = Color.Gray, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, modifier = Modifier.align(alignment = Alignment.CenterHorizontally))
                         // The label is built with context.getString so that gameName fills the
                         // resource's format argument.
-                        LabeledTextField(value = roomURL,
+                        FormTextField(value = roomURL,
                             onValueChange = {
                                 roomURL = it
                             },
-                            label = context.getString(R.string.room_url, gameName)
+                            label = context.getString(R.string.room_url, gameName),
+                            cornerRadius = 8.dp
                         )
                         RoundedButton(onClick = {
                                         val code = if (roomURL != "") roomURL.removePrefix("$baseURL$roomRoute") else groupCode
