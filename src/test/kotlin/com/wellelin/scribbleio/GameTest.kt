@@ -141,6 +141,16 @@ class GameTest {
     }
 
     @Test
+    fun afterTheWinTheHostStartsANewRound() {
+        val (word, bob) = hostWithGuesser()
+        bob.onMessageSend(word)
+        eventually { screenShows("New round") }
+        compose.onNodeWithText("New round").performClick()
+        eventually { bob.winner.value == null && bob.selectedWord.value == null && screenShows("Select a word") }
+        assertEquals(GameStatus.START, bob.gameStatus.value)
+    }
+
+    @Test
     fun membersWhoJoinAndLeaveShowAsLinesAndInThePlayers() {
         val host = otherPlayer("Hannah")
         startGame("Bob", join = host.gameChannel.id)
