@@ -17,7 +17,7 @@ object BitmapPanel {
     @JvmStatic
     @Composable
     fun drawPanel(
-        modifier: Modifier, controller: DrawController, bitmap: Painter,
+        modifier: Modifier, controller: DrawController, color: Painter,
     ) {
         // The flag is created from false only once, so
         // later runs keep its current value.
@@ -25,7 +25,7 @@ object BitmapPanel {
         // The click lambda is rebuilt only when showDialog differs.
         // Clicking sets the flag to true.
         val onClick = remember(showDialog) { { showDialog.value = true } }
-        Image(bitmap, null, modifier.clickable(onClick = onClick))
+        Image(color, null, modifier.clickable(onClick = onClick))
 
         ColorDialogs.colorDialog(controller, showDialog, controller.colorState.value) {
             controller.paintState.value.shader = null

@@ -28,20 +28,20 @@ object ColorSwatchRow {
         controller: DrawController,
         list: List<Color> = defaultSwatchColors(),
         colorPickerController: SwatchStyle = SwatchStyle(),
-        itemIndex: Int = -1,
-        onSelect: ((Int, Color) -> Unit)? = null,
+        selectedIndex: Int = -1,
+        onColorSelected: ((Int, Color) -> Unit)? = null,
         onDismiss: (@Composable () -> Unit)? = null,
         onVisibilityChanged: (@Composable (Int, Color) -> Unit)? = null,
-        onColorChanged: (@Composable () -> Unit)? = null,
+        colorOptions: (@Composable () -> Unit)? = null,
     ) {
         val colorList: List<Color> = list
         val style: SwatchStyle = colorPickerController
         // Default -1 means no initial selection. It is not clamped against the list size.
-        val initialIndex = itemIndex
-        val selectAction = onSelect
+        val initialIndex = selectedIndex
+        val selectAction = onColorSelected
         val dismissContent = onDismiss
         val visibilityContent = onVisibilityChanged
-        val colorContent = onColorChanged
+        val colorContent = colorOptions
 
         // The colors list is remembered, so it is the same instance for the effect and for the
         // items.

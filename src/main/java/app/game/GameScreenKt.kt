@@ -141,15 +141,15 @@ fun GameContent(gameViewModel: GameViewModel, sketchbookController: DrawControll
             )
             ColorSwatchRow.drawSwatchRow(modifier = Modifier.padding(6.dp),
                 controller = sketchbookController,
-                itemIndex = 3,
-                onSelect = { _, _ ->
+                selectedIndex = 3,
+                onColorSelected = { _, _ ->
                     sketchbookController.paint.value.shader = null
                 },
-                onColorChanged = {
+                colorOptions = {
                     BitmapPanel.drawPanel(
                         modifier = Modifier.height(60.dp).padding(6.dp),
                         controller = sketchbookController,
-                        bitmap = painterResource(id = R.drawable.palette)
+                        color = painterResource(id = R.drawable.palette)
                     )
                 }
             )

@@ -17,6 +17,7 @@ import io.getstream.chat.android.client.events.MemberRemovedEvent
 import io.getstream.chat.android.client.events.NewMessageEvent
 import io.getstream.chat.android.client.models.Channel
 import io.getstream.chat.android.client.models.Member
+import io.getstream.chat.android.client.models.Message
 import io.getstream.chat.android.client.models.User
 import io.getstream.chat.android.client.utils.observable.Disposable
 import java.util.Locale
@@ -90,7 +91,7 @@ class GameViewModel(
     fun currentUser(): User? = chatClient.getCurrentUser()
 
     fun onMessageSend(text: String) {
-        viewModelScope.launch { chatClient.channel(gameChannel.cid).sendMessage(io.getstream.chat.android.client.models.Message(text = text)).await() }
+        viewModelScope.launch { chatClient.channel(gameChannel.cid).sendMessage(Message(text = text)).await() }
     }
 
     /** The host ends the game for everybody; another player leaves the members. */
