@@ -20,9 +20,10 @@ class MemberRemovedHandler(val viewModel: GameViewModel) : ChatEventListener<Cha
             // Only the host announces a departure, which keeps the message from being sent once
             // per client.
             if (viewModel.isHost.value as Boolean) {
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    SendLeftMessageJob(viewModel, it.user)
-                }
+                viewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = { SendLeftMessageJob(viewModel, it.user) }
+                )
             }
         }
     }

@@ -12,9 +12,9 @@ fun UnlockFirstWinAction(
     context: Context,
     viewModel: GameViewModel,
 ) = {
-    viewModel.viewModelScope.launch(Dispatchers.IO) {
-        UnlockGameJob(viewModel)
-    }
+    viewModel.viewModelScope.launch(
+        Dispatchers.IO, block = { UnlockGameJob(viewModel) }
+    )
     if (context.findActivity() != null) {
         PlayGames.getAchievementsClient(context.findActivity()!!).unlock(context.getString(R.string.achievement_win_first_game))
     }

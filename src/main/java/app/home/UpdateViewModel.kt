@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -8,8 +9,10 @@ import app.config.AppConfig
 import kotlinx.coroutines.launch
 
 class UpdateViewModel : ViewModel() {
-    val updateState = mutableStateOf<Boolean?>(null) // true = mandatory, false = optional, null = no dialog
-    val state: State<Boolean?> = updateState
+    private val _updateState = mutableStateOf<Boolean?>(null) // true = mandatory, false = optional, null = no dialog
+    val state: State<Boolean?> = _updateState
+    // What the dialog's Later clears.
+    val updateState: MutableState<Boolean?> get() = _updateState
 
     fun checkForUpdate() {
         viewModelScope.launch {
@@ -20,7 +23,7 @@ class UpdateViewModel : ViewModel() {
             val currentVersion = 35L
             // Below the minimum forces the mandatory dialog, whatever the 4-day throttle says.
             if (currentVersion < minVersion) {
-                updateState.value = true
+                _updateState.value = true
             } else if (currentVersion != latestVersion) {
                 // The optional update dialog is shown at most once every 4 days
                 val shouldShow = try {
@@ -31,12 +34,12 @@ class UpdateViewModel : ViewModel() {
                     lastShown == 0L || (System.currentTimeMillis() - lastShown) / oneDayMs >= 4L
                 } catch (e: Exception) { false }
                 if (shouldShow) {
-                    updateState.value = false
+                    _updateState.value = false
                     // The time is recorded when the dialog is offered, not when the user answers
                     // it.
                     AppConfig.prefs.putLong("key_last_update_dialog_shown", System.currentTimeMillis())
-                } else updateState.value = null
-            } else updateState.value = null
+                } else _updateState.value = null
+            } else _updateState.value = null
         }
     }
 }
