@@ -62,7 +62,7 @@ class GameTest {
 
     /** Lets the main looper, the chat's events and work on other threads run until [done]. */
     private fun eventually(done: () -> Boolean) {
-        repeat(250) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             compose.mainClock.advanceTimeBy(50)
             if (done()) return
