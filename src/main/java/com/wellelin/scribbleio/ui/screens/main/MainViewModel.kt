@@ -76,7 +76,7 @@ class MainViewModel @Inject constructor(private val prefs: PrefsWrapper, val cha
     fun joinGameGroup(name: String, id: String) = viewModelScope.launch {
         connectionState.value = ConnectionState.Loading
         joinGameGroupCoroutine(this@MainViewModel, name, id)
-        if (connectionState.value == ConnectionState.Loading) connectionState.value = ConnectionState.Idle
+        connectionState.value = ConnectionState.Idle
     }
 
     fun getUserId(): String {
