@@ -15,15 +15,13 @@ interface ValueEventListener {
     fun onCancelled(error: DatabaseError)
 }
 
-class DataSnapshot internal constructor(val key: String?, private val value: Any?) {
+class DataSnapshot internal constructor(private val value: Any?) {
     fun exists(): Boolean = value != null
 
     fun <T> getValue(type: Class<T>): T? = type.cast(value)
 }
 
 class DatabaseReference internal constructor(private val path: String) {
-    val key: String? get() = path.substringAfterLast('/').ifEmpty { null }
-
     fun child(pathString: String) = DatabaseReference("$path/${pathString.trim('/')}".trim('/'))
 
     fun setValue(value: Any?): Task<Void?> {
@@ -56,7 +54,7 @@ class FirebaseDatabase private constructor() {
 
         fun getInstance(): FirebaseDatabase = instance
 
-        private fun snapshot(path: String) = DataSnapshot(path.substringAfterLast('/'), values[path])
+        private fun snapshot(path: String) = DataSnapshot(values[path])
 
         @Synchronized
         internal fun write(path: String, value: Any?) {

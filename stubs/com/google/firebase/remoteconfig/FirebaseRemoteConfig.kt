@@ -25,11 +25,7 @@ class FirebaseRemoteConfigSettings private constructor(
 }
 
 /** One value and where it came from (the source numbers of the real API: 1 default, 2 remote). */
-class FirebaseRemoteConfigValue(private val value: String, private val source: Int) {
-    fun asString(): String = value
-
-    fun getSource(): Int = source
-}
+class FirebaseRemoteConfigValue(private val value: String, private val source: Int)
 
 class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
     private val defaults = mutableMapOf<String, String>()

@@ -54,8 +54,6 @@ open class BaseAdView(context: Context) : FrameLayout(context) {
         size = adSize
     }
 
-    fun getAdSize(): AdSize? = size
-
     fun setAdUnitId(adUnitId: String) {
         unitId = adUnitId
     }
