@@ -25,9 +25,11 @@ import com.wellelin.scribbleio.ui.screens.main.NoOpLambda
 import ui.screens.group.CreateGroupLambda
 import ui.screens.group.OpenGameLambda
 import ui.screens.group.ValueSetterOne
+import ui.screens.group.ValueSetterThree
+import ui.screens.group.ValueSetterTwo
 
 /**
- * The main menu: a game link or web address, the ways to create and join a game, and the no-ads
+ * The main menu: a name and game code, or a game link or web address, the ways to create and join a game, and the no-ads
  * prompt.
  */
 @Composable
@@ -51,6 +53,16 @@ fun MainScreen(navController: NavController) {
             modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
+            FormTextField(
+                value = displayName.value,
+                onValueChange = remember(displayName) { ValueSetterTwo(displayName) },
+                label = stringResource(R.string.display_name),
+            )
+            FormTextField(
+                value = groupId.value,
+                onValueChange = remember(groupId) { ValueSetterThree(groupId) },
+                label = stringResource(R.string.group_code),
+            )
             FormTextField(
                 value = input.value,
                 onValueChange = remember(input) { ValueSetterOne(input) },

@@ -1,12 +1,15 @@
-// Stand-in for Firebase Remote Config, which is not served here. There is no server: the values
-// come from the defaults file the app ships (res/xml, <defaultsMap> of <entry> key/value), and a
-// fetch activates them. Tasks are Play services' real ones, already complete.
+// Stand-in for Firebase Remote Config, which is not served here. The defaults come from the file
+// the app ships (res/xml, <defaultsMap> of <entry> key/value). The server is a file of the same
+// format named by the system property "remoteconfig.server": a fetch activates its values over the
+// defaults (no file, no server values). Tasks are Play services' real ones, already complete.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import android.util.Xml
 import org.xmlpull.v1.XmlPullParser
+import java.io.File
 
 class FirebaseRemoteConfigSettings private constructor(
     val minimumFetchIntervalInSeconds: Long,
@@ -39,7 +42,23 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
     }
 
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {
-        val parser = app.applicationContext.resources.getXml(resourceId)
+        readDefaultsMap(app.applicationContext.resources.getXml(resourceId), defaults)
+        return Tasks.forResult(null)
+    }
+
+    /** Activates the server file's values over the defaults; true when something changed. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val fetched = LinkedHashMap(defaults)
+        System.getProperty("remoteconfig.server")?.let { File(it) }?.takeIf { it.isFile }?.reader()?.use {
+            readDefaultsMap(Xml.newPullParser().apply { setInput(it) }, fetched)
+        }
+        val changed = active != fetched
+        active.clear()
+        active.putAll(fetched)
+        return Tasks.forResult(changed)
+    }
+
+    private fun readDefaultsMap(parser: XmlPullParser, into: MutableMap<String, String>) {
         var tag: String? = null
         var key: String? = null
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
@@ -48,19 +67,10 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
                 XmlPullParser.END_TAG -> tag = null
                 XmlPullParser.TEXT -> when (tag) {
                     "key" -> key = parser.text.trim()
-                    "value" -> key?.let { defaults[it] = parser.text.trim() }
+                    "value" -> key?.let { into[it] = parser.text.trim() }
                 }
             }
         }
-        return Tasks.forResult(null)
-    }
-
-    /** With no server to ask, activating means taking the defaults; true when something changed. */
-    fun fetchAndActivate(): Task<Boolean> {
-        val changed = active != defaults
-        active.clear()
-        active.putAll(defaults)
-        return Tasks.forResult(changed)
     }
 
     fun getString(key: String): String = active[key] ?: defaults[key] ?: ""

@@ -23,7 +23,6 @@ import app.ads.InterstitialAdHelper
 import utils.AppUtils
 import app.config.AppConfig
 import app.sketch.ClickableTextBlock
-import app.sketch.LargeClickableText
 import app.sketch.RoundedButton
 import app.sketch.SmallClickableText
 
@@ -41,8 +40,9 @@ fun ChannelEntry(
     Box(modifier = Modifier.padding(16.dp).fillMaxSize(), contentAlignment = Alignment.Center) {
         if (channel != null) {
             Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-                LargeClickableText(
+                ClickableTextBlock(
                     text = stringResource(R.string.group_entrance),
+                    fontSize = 48.sp,
                     padding_bottom_dp = 12.dp
                 )
                 SmallClickableText(

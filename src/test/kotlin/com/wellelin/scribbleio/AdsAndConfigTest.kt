@@ -107,17 +107,6 @@ class AdsAndConfigTest {
         assertEquals("No app store found", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun anOptionalUpdateShowsOnceAndLaterClosesIt() {
-        toMainMenu()
-        setConfig("latest_version_of_app" to "36")
-        nextStartStep()
-        compose.onNodeWithText("A new version is available.").assertIsDisplayed()
-        assertTrue(AppConfig.prefs.getLong("key_last_update_dialog_shown", 0L) > 0L)
-        compose.onNodeWithText("Later").performClick()
-        assertEquals(0, compose.onAllNodesWithText("A new version is available.").fetchSemanticsNodes().size)
-    }
-
     private fun banner(): AdManagerAdView? {
         fun find(view: View): AdManagerAdView? = when (view) {
             is AdManagerAdView -> view

@@ -3,6 +3,7 @@ package com.wellelin.scribbleio
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -12,7 +13,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
 import androidx.test.core.app.ApplicationProvider
 import app.game.message.ChannelResult
 import com.wellelin.scribbleio.ui.screens.game.GameActivity
@@ -76,6 +80,9 @@ class CreateJoinGameTest {
         compose.onNodeWithText("Create game").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Welcome!").assertIsDisplayed()
+        val title = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("Welcome!", useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(title) }
+        assertEquals(48.sp, title.single().layoutInput.style.fontSize)
         val code = codeOnScreen()
         compose.onNodeWithText(code).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -123,6 +130,18 @@ class CreateJoinGameTest {
         val members = membersOf(host, channel)
         assertEquals(2, members.size)
         assertTrue(members[1].isNotBlank())
+        assertEquals(GameActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theMainMenuJoinsByNameAndCode() {
+        val (host, channel) = hostGame()
+        toMainMenu()
+        compose.onNodeWithText("Your name").performTextInput("Bob")
+        compose.onNodeWithText("Game code").performTextInput(channel.id)
+        compose.onNodeWithText("Go").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("Hannah", "Bob"), membersOf(host, channel))
         assertEquals(GameActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
