@@ -1,0 +1,7 @@
+package capture;
+
+/**
+ * The request that a pixel copy was made for; the copy listener hands it back with the result.
+ */
+public class CaptureRequest {
+}

@@ -1,0 +1,20 @@
+// Stand-in for an internal class of the InMobi SDK, which is not served here and is not rebuilt:
+// each static call records that it ran and with what arguments.
+package com.inmobi.media;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class e9_2 {
+    /** Each call: the method's name, then its arguments in order. */
+    public static final List<List<?>> calls = new ArrayList<>();
+
+    public static void B(e9_2 host) {
+        calls.add(Arrays.asList("B", host));
+    }
+
+    public static void C(e9_2 host) {
+        calls.add(Arrays.asList("C", host));
+    }
+}

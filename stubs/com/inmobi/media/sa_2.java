@@ -1,0 +1,18 @@
+// Stand-in for an internal class of the InMobi SDK, which is not served here and is not rebuilt:
+// each static call records that it ran and with what arguments.
+package com.inmobi.media;
+
+import capture.CaptureRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class sa_2 {
+    /** Each call: the method's name, then its arguments in order. */
+    public static final List<List<?>> calls = new ArrayList<>();
+
+    public static void a(CaptureRequest owner, sa_2 sink, int copyResult) {
+        calls.add(Arrays.asList("a", owner, sink, copyResult));
+    }
+}

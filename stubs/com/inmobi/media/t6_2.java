@@ -1,0 +1,18 @@
+// Stand-in for an internal class of the InMobi SDK, which is not served here and is not rebuilt:
+// each static call records that it ran and with what arguments.
+package com.inmobi.media;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class t6_2 {
+    /** Each call: the method's name, then its arguments in order. */
+    public static final List<List<?>> calls = new ArrayList<>();
+
+    public static void a(ConnectionResult connectionResult) {
+        calls.add(Arrays.asList("a", connectionResult));
+    }
+}
