@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.zzcc;
 import com.google.android.gms.internal.measurement.zzef;
 
 // mode 0 queries the user property limit, mode 1 forwards an activity creation
-public final class MeasurementTask extends ClientTask {
+public final class MeasurementTask extends TrackedTask {
     /**
      * 0 from the client constructor, 1 from the callbacks constructor; every value other than 0
      * takes the activity path.
@@ -61,8 +61,8 @@ public final class MeasurementTask extends ClientTask {
                 }
                 zzcc lifecycleService = ((ActivityCallbacks) source).client.i;
                 Preconditions.checkNotNull(lifecycleService);
-                // elapsedRealtimeMillis is inherited from ClientTask.
-                lifecycleService.onActivityCreated(new ObjectWrapper((Activity) target), bundle, elapsedRealtimeMillis);
+                // elapsedRealtimeMillis is inherited from TrackedTask.
+                lifecycleService.onActivityCreated(ObjectWrapper.wrap((Activity) target), bundle, elapsedRealtimeMillis);
                 return;
         }
     }

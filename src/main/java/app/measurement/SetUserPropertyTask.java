@@ -30,7 +30,7 @@ public final class SetUserPropertyTask extends TrackedTask {
     public final void execute() {
         zzcc service = this.measurement2.i;
         // Fails with an exception if the service is not bound, and the base run method reports it.
-        Preconditions.j(service);
-        service.setUserProperty(this.name, this.origin, new ObjectWrapper(this.value), isSystem, this.creationTimeMillis);
+        Preconditions.checkNotNull(service);
+        service.setUserProperty(this.name, this.origin, ObjectWrapper.wrap(this.value), isSystem, this.creationTimeMillis);
     }
 }

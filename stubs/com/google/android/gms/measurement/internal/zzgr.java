@@ -1,0 +1,8 @@
+// Stands in for the measurement SDK's event interceptor (com.google.android.gms.measurement.internal.zzgr).
+package com.google.android.gms.measurement.internal;
+
+import android.os.Bundle;
+
+public interface zzgr {
+    void a(String str, String str2, Bundle bundle, long j);
+}

@@ -1,0 +1,8 @@
+// Stands in for the measurement SDK's event listener (com.google.android.gms.measurement.internal.zzgs).
+package com.google.android.gms.measurement.internal;
+
+import android.os.Bundle;
+
+public interface zzgs {
+    void onEvent(String str, String str2, Bundle bundle, long j);
+}
