@@ -45,26 +45,26 @@ public final class AppShortcutsGmsClient extends GmsClient {
   }
 
   @Override
-  public Feature[] y() {
+  public Feature[] getApiFeatures() {
     // Must stay in step with the Feature that ShortcutInitializer requires for its call.
-    return new Feature[] {zzd.b};
+    return new Feature[] {com.google.android.gms.games.zzd.b};
   }
 
   @Override
-  public String E() {
+  public String getServiceDescriptor() {
     // The same descriptor string that createServiceInterface queries.
     return "com.google.android.gms.games.internal.v2.appshortcuts.IAppShortcutsService";
   }
 
   @Override
-  public String F() {
+  public String getStartServiceAction() {
     // An action string that differs from the descriptor: it has no "v2" segment and ends in
     // ".START".
     return "com.google.android.gms.games.internal.appshortcuts.service.START";
   }
 
   @Override
-  public boolean L() {
+  public boolean usesClientTelemetry() {
     return true;
   }
 }

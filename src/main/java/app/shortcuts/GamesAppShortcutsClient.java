@@ -25,7 +25,7 @@ public final class GamesAppShortcutsClient extends GoogleApi {
      * argument. The Context constructor passes it only once.
      */
     public GamesAppShortcutsClient(Activity activity) {
-        super(activity, activity, api, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+        super(activity, api, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     public GamesAppShortcutsClient(Context context) {

@@ -29,13 +29,13 @@ public class ShortcutCallback extends zzx {
      */
     @Override
     public void M4(zzh shortcuts) {
-        Status status = new Status(10, null, null, null);
-        taskSource.c(ApiExceptionUtil.fromStatus(status));
+        Status status = new Status(10, null, null);
+        taskSource.trySetException(ApiExceptionUtil.fromStatus(status));
     }
 
     @Override
     public void g4(Intent intent) {
-        Status status = new Status(10, null, null, null);
-        taskSource.c(ApiExceptionUtil.fromStatus(status));
+        Status status = new Status(10, null, null);
+        taskSource.trySetException(ApiExceptionUtil.fromStatus(status));
     }
 }

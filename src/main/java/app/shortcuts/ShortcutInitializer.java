@@ -58,12 +58,12 @@ public final class ShortcutInitializer extends zzg {
             GamesAppShortcutsClient client = new GamesAppShortcutsClient(applicationContext);
             TaskApiCall.Builder builder = TaskApiCall.builder();
             // Requires the same feature zzd.b that AppShortcutsGmsClient reports from y().
-            builder.d = 6744;
-            builder.c = new Feature[] {zzd.b};
-            builder.b = false;
-            builder.a =
-                new zzl(client, appShortcuts, dynamicManifest, pinnedManifest);
-            task = client.c(0, builder.build()).h(executor, new zzb(dynamicManifest, pinnedManifest));
+            builder.setMethodKey(6744);
+            builder.setFeatures(new Feature[] {zzd.b});
+            builder.setAutoResolveMissingFeatures(false);
+            builder.run(
+                new zzl(client, appShortcuts, dynamicManifest, pinnedManifest));
+            task = client.doRead(builder.build()).continueWith(executor, new zzb(dynamicManifest, pinnedManifest));
           } else {
             com.google.android.gms.internal.games_v2.b_2 dynamicIds = buildIdSet(dynamicManifest);
             IndexedListIterator listIterator = zzgg.b;
@@ -76,7 +76,7 @@ public final class ShortcutInitializer extends zzg {
                         com.google.android.gms.internal.games_v2.b_2.e));
           }
           // Both branches end in the same zzc step on the same executor.
-          task.g(executor, new zzc(manager));
+          task.addOnSuccessListener(executor, new zzc(manager));
         };
     new Thread(runnable, "initialize-shortcuts").start();
   }

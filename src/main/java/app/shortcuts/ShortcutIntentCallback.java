@@ -18,10 +18,10 @@ public final class ShortcutIntentCallback extends ShortcutCallback {
   @Override
   public void g4(Intent intent) {
     if (intent == null) {
-      Status status = new Status(17, null, null, null);
-      taskSource.c(ApiExceptionUtil.fromStatus(status));
+      Status status = new Status(17, null, null);
+      taskSource.trySetException(ApiExceptionUtil.fromStatus(status));
     } else {
-      taskSource.d(intent);
+      taskSource.trySetResult(intent);
     }
   }
 }

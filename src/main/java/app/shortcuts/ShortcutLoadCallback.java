@@ -17,10 +17,10 @@ public final class ShortcutLoadCallback extends ShortcutCallback {
   @Override
   public void M4(zzh shortcuts) {
     if (shortcuts == null) {
-      Status status = new Status(17, null, null, null);
-      taskSource.c(ApiExceptionUtil.fromStatus(status));
+      Status status = new Status(17, null, null);
+      taskSource.trySetException(ApiExceptionUtil.fromStatus(status));
     } else {
-      taskSource.d(shortcuts);
+      taskSource.trySetResult(shortcuts);
     }
   }
 }

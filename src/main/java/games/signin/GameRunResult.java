@@ -27,7 +27,7 @@ public final class GameRunResult {
         }
         GameRunResult that = (GameRunResult) obj;
         // Null-tolerant comparison, so two results with null tokens are equal.
-        return Objects.a(status, that.status) && Objects.a(gameRunToken, that.gameRunToken);
+        return Objects.equal(status, that.status) && Objects.equal(gameRunToken, that.gameRunToken);
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class GameRunResult {
 
     @Override
     public final String toString() {
-        Objects.ToStringHelper toStringHelper = new Objects.ToStringHelper(this);
-        toStringHelper.a(status, "status");
-        toStringHelper.a(gameRunToken, "gameRunToken");
+        Objects.ToStringHelper toStringHelper = Objects.toStringHelper(this);
+        toStringHelper.add("status", status);
+        toStringHelper.add("gameRunToken", gameRunToken);
         return toStringHelper.toString();
     }
 }

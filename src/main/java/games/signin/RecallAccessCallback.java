@@ -20,13 +20,13 @@ public final class RecallAccessCallback extends zzfl {
     @Override
     public final void P0(zzau result) {
         RecallAccess response = new RecallAccess(result.b);
-        taskSource.b(response);
+        taskSource.setResult(response);
     }
 
     @Override
     public final void a4(Status status) {
         // The failure status is wrapped so the task fails rather than staying pending.
         ApiException exception = new ApiException(status);
-        taskSource.a(exception);
+        taskSource.setException(exception);
     }
 }

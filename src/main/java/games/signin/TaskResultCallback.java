@@ -21,9 +21,9 @@ public final class TaskResultCallback extends zzm {
         // A null result means failure, whatever the status, and the task fails with it.
         if (result == null) {
             ApiException exception = new ApiException(status);
-            taskSource.a(exception);
+            taskSource.setException(exception);
         } else {
-            taskSource.b(result);
+            taskSource.setResult(result);
         }
     }
 }

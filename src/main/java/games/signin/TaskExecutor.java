@@ -1,0 +1,15 @@
+package games.signin;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each task at once on the thread that hands it over.
+ */
+public enum TaskExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

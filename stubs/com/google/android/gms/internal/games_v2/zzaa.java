@@ -1,0 +1,5 @@
+// Stand-in for Play Games v2's internal games_v2 library, which is not served here: a call's result.
+package com.google.android.gms.internal.games_v2;
+
+public final class zzaa {
+}
