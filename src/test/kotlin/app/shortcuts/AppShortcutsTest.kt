@@ -49,7 +49,7 @@ class AppShortcutsTest {
 
     @Test
     fun initializerCompletesWithTheLoadedGamesShortcuts() {
-        val manager = app.getSystemService(ShortcutManager::class.java)
+        val manager = app.getSystemService(ShortcutManager::class.java)!!
         val intent = Intent(Intent.ACTION_VIEW)
         manager.addDynamicShortcuts(listOf("PLAY_GAMES_SERVICES_1", "own").map {
             ShortcutInfo.Builder(app, it).setShortLabel(it).setIntent(intent).build()
