@@ -1,28 +1,28 @@
 package app.utils;
 
-import androidx.compose.ui.platform.o2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import com.inmobi.media.b2_2;
 import com.inmobi.media.p5_2;
 
-import runtime.DataWriter;
+import androidx.compose.runtime.Composer;
 import runtime.StateHolder;
 
 import layouts.Layouts;
 
 import constraints.Constraints;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import measuring.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 import measuring.IntrinsicWrapper;
-import measuring.MeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 import measuring.Modifier;
-import measuring.ScopeAdapter;
+import androidx.compose.ui.layout.IntrinsicsMeasureScope;
 
-import nodes.NodeHost.Setters.Node;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONException;
 
@@ -34,46 +34,46 @@ public final class LayoutUtils {
    * returned.
    */
   public static int maxIntrinsicHeight(
-      Modifier modifier, MeasureScope scope, IntrinsicMeasurable measurable, int width) {
-    Checks.requireParam(scope, "<this>");
-    Checks.requireParam(measurable, "measurable");
-    Checks.requireParam(modifier, "modifier");
+      Modifier modifier, IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
+    Intrinsics.checkNotNullParameter(scope, "<this>");
+    Intrinsics.checkNotNullParameter(measurable, "measurable");
+    Intrinsics.checkNotNullParameter(modifier, "modifier");
     IntrinsicWrapper wrapper = new IntrinsicWrapper(measurable, 2, 2);
     long constraints = Constraints.of(width, 0, 13);
-    return modifier.measure(new ScopeAdapter(scope, scope.getLayoutDirection()), wrapper, constraints).getHeight();
+    return modifier.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrapper, constraints).getHeight();
   }
 
   /**
    * Height is the fixed axis here and the measured width is returned.
    */
   public static int maxIntrinsicWidth(
-      Modifier modifier, MeasureScope scope, IntrinsicMeasurable measurable, int height) {
-    Checks.requireParam(scope, "<this>");
-    Checks.requireParam(measurable, "measurable");
-    Checks.requireParam(modifier, "modifier");
+      Modifier modifier, IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
+    Intrinsics.checkNotNullParameter(scope, "<this>");
+    Intrinsics.checkNotNullParameter(measurable, "measurable");
+    Intrinsics.checkNotNullParameter(modifier, "modifier");
     IntrinsicWrapper wrapper = new IntrinsicWrapper(measurable, 2, 1);
     long constraints = Constraints.of(0, height, 7);
-    return modifier.measure(new ScopeAdapter(scope, scope.getLayoutDirection()), wrapper, constraints).getWidth();
+    return modifier.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrapper, constraints).getWidth();
   }
 
   public static int minIntrinsicHeight(
-      Modifier modifier, MeasureScope scope, IntrinsicMeasurable measurable, int width) {
-    Checks.requireParam(scope, "<this>");
-    Checks.requireParam(measurable, "measurable");
-    Checks.requireParam(modifier, "modifier");
+      Modifier modifier, IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
+    Intrinsics.checkNotNullParameter(scope, "<this>");
+    Intrinsics.checkNotNullParameter(measurable, "measurable");
+    Intrinsics.checkNotNullParameter(modifier, "modifier");
     IntrinsicWrapper wrapper = new IntrinsicWrapper(measurable, 1, 2);
     long constraints = Constraints.of(width, 0, 13);
-    return modifier.measure(new ScopeAdapter(scope, scope.getLayoutDirection()), wrapper, constraints).getHeight();
+    return modifier.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrapper, constraints).getHeight();
   }
 
   public static int minIntrinsicWidth(
-      Modifier modifier, MeasureScope scope, IntrinsicMeasurable measurable, int height) {
-    Checks.requireParam(scope, "<this>");
-    Checks.requireParam(measurable, "measurable");
-    Checks.requireParam(modifier, "modifier");
+      Modifier modifier, IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
+    Intrinsics.checkNotNullParameter(scope, "<this>");
+    Intrinsics.checkNotNullParameter(measurable, "measurable");
+    Intrinsics.checkNotNullParameter(modifier, "modifier");
     IntrinsicWrapper wrapper = new IntrinsicWrapper(measurable, 1, 1);
     long constraints = Constraints.of(0, height, 7);
-    return modifier.measure(new ScopeAdapter(scope, scope.getLayoutDirection()), wrapper, constraints).getWidth();
+    return modifier.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrapper, constraints).getWidth();
   }
 
   /**
@@ -89,9 +89,9 @@ public final class LayoutUtils {
   }
 
   public static StateHolder createHolder(
-      DataWriter writer, o2_2 platformScope, Node node, DataWriter heldWriter) {
+      Composer writer, ViewConfiguration platformScope, Function2 node, Composer heldWriter) {
     Layouts.attach(writer, platformScope, node);
-    writer.flush();
+    writer.enableReusing();
     return new StateHolder<>(heldWriter);
   }
 

@@ -1,12 +1,12 @@
 package app.utils;
 
-import androidx.compose.ui.platform.o2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import com.google.android.gms.internal.ads.zzfe;
 
 import runtime.StateHolder;
-import runtime.DataOutput;
-import runtime.DataWriter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import units.Density;
 import units.DpSize;
@@ -19,19 +19,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
-import nodes.NodeHost.Setters.Node;
+import kotlin.jvm.functions.Function2;
 
-import providers.Provider;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import services.Impl;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 import geometry.Size;
 
 import layouts.Layouts;
 
-import packing.Packing;
+import androidx.compose.ui.unit.IntSizeKt;
 
-import maths.MathKt;
+import androidx.compose.ui.geometry.SizeKt;
+
+import kotlin.math.MathKt;
 
 public final class UnitUtils {
 
@@ -51,7 +53,7 @@ public final class UnitUtils {
   public static long toPackedSize(long size, Density density) {
     boolean specified = size != Size.UNSPECIFIED;
     return specified
-        ? Packing.pack(
+        ? IntSizeKt.IntSize(
             density.toPxInt(Size.width(size)), density.toPxInt(Size.height(size)))
         : DpSize.UNSPECIFIED;
   }
@@ -77,7 +79,7 @@ public final class UnitUtils {
   public static long toPackedDpSize(long dpSize, Density density) {
     boolean specified = dpSize != DpSize.UNSPECIFIED;
     return specified
-        ? Layouts.packFloats(
+        ? SizeKt.Size(
             density.toPx(DpSize.width(dpSize)), density.toPx(DpSize.height(dpSize)))
         : Size.UNSPECIFIED;
   }
@@ -91,9 +93,9 @@ public final class UnitUtils {
    * state.
    */
   public static StateHolder newStateHolder(
-      DataOutput output, o2_2 platformScope, Node node, DataOutput heldOutput) {
+      Composer output, ViewConfiguration platformScope, Function2 node, Composer heldOutput) {
     Layouts.attach(output, platformScope, node);
-    output.flush();
+    output.enableReusing();
     return new StateHolder<>(heldOutput);
   }
 
@@ -112,11 +114,11 @@ public final class UnitUtils {
   }
 
   public static void writeBooleans(
-      DataWriter writer, boolean first, boolean second, boolean third, boolean fourth) {
-    writer.writeBoolean(first);
-    writer.writeBoolean(second);
-    writer.writeBoolean(third);
-    writer.writeBoolean(fourth);
+      Composer writer, boolean first, boolean second, boolean third, boolean fourth) {
+    writer.changed(first);
+    writer.changed(second);
+    writer.changed(third);
+    writer.changed(fourth);
   }
 
   /**
@@ -132,7 +134,7 @@ public final class UnitUtils {
    */
   public static Iterator loadServices() {
     try {
-      List providers = Arrays.asList(new Provider[]{new Impl()});
+      List providers = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()});
       Iterator iterator = providers.iterator();
       return iterator;
     } catch (Throwable error) {
