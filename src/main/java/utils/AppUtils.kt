@@ -16,8 +16,4 @@ object AppUtils {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
-
-    /** The string resource of that name, for names that are kept as text. */
-    fun getStringResourceByName(context: Context, name: String): String =
-        context.getString(context.resources.getIdentifier(name, "string", context.packageName))
 }

@@ -27,7 +27,7 @@ import com.wellelin.scribbleio.R
 import app.ads.InterstitialAdHelper
 import app.animation.AnimationState
 import app.theme.LocalAppColors
-import utils.AppUtils
+import app.utils.UnitUtils
 import java.util.concurrent.TimeUnit
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener
@@ -54,7 +54,7 @@ fun GameWinnerScreen(
             fun showInterstitialAd(){
                 InterstitialAdHelper.init(
                     context = context,
-                    unitId = AppUtils.getStringResourceByName(context, "admob_game_activity_interstitial_id"),
+                    unitId = UnitUtils.getStringResourceByName(context, "admob_game_activity_interstitial_id"),
                     callback = ResetAndUnlockAction(
                         context = context,
                         viewModel = gameViewModel

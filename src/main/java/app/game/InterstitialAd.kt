@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ads.InterstitialAdHelper
 import app.theme.Purple80
-import utils.AppUtils
+import app.utils.UnitUtils
 
 @Composable
 fun ColumnScope.InterstitialAd(
@@ -27,7 +27,7 @@ fun ColumnScope.InterstitialAd(
         onClick = {
             InterstitialAdHelper.init(
                 context = context,
-                unitId = AppUtils.getStringResourceByName(context, "admob_game_activity_interstitial_id"),
+                unitId = UnitUtils.getStringResourceByName(context, "admob_game_activity_interstitial_id"),
                 callback = UnlockFirstWinAction(
                     context = context,
                     viewModel = gameViewModel
@@ -43,7 +43,7 @@ fun ColumnScope.InterstitialAd(
         )
     ) {
         Text(
-            text = AppUtils.getStringResourceByName(context, "dawn_dialog_winner_get_first_win_on")
+            text = UnitUtils.getStringResourceByName(context, "dawn_dialog_winner_get_first_win_on")
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.utils;
 
+import android.content.Context;
+
 import androidx.compose.ui.platform.ViewConfiguration;
 
 import com.google.android.gms.internal.ads.zzfe;
@@ -36,6 +38,14 @@ import androidx.compose.ui.geometry.SizeKt;
 import kotlin.math.MathKt;
 
 public final class UnitUtils {
+
+  /**
+   * The string resource of that name, for names that are kept as text.
+   */
+  public static String getStringResourceByName(Context context, String name) {
+    return context.getString(
+        context.getResources().getIdentifier(name, "string", context.getPackageName()));
+  }
 
   /**
    * An infinite pixel value is clamped to Integer.MAX_VALUE because rounding cannot represent it;
