@@ -1,8 +1,8 @@
 package app.runtime;
 
-import androidx.compose.ui.platform.n1_2;
+import androidx.compose.ui.platform.InspectableValueKt;
 
-import checks.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -11,13 +11,15 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import provider.DefaultServiceProvider;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
-import service.ServiceProvider;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function1;
 
 public final class Helpers {
     /**
@@ -43,20 +45,20 @@ public final class Helpers {
      * prefix is only passed to the check on msg. The returned builder starts with suffix alone.
      */
     public static StringBuilder checkedBuilder(String msg, String prefix, String suffix) {
-        StringUtils.checkNotNullValue(msg, prefix);
+        Intrinsics.checkNotNull(msg, prefix);
         StringBuilder sb = new StringBuilder();
         sb.append(suffix);
         return sb;
     }
 
-    public static UiModifier addWeight(UiModifier modifier, float weight) {
-        StringUtils.checkNotNullParameter(modifier, "<this>");
+    public static Modifier addWeight(Modifier modifier, float weight) {
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
         // The negated test also rejects NaN, as well as zero and negative weights.
         if (!(weight > 0.0f)) {
             throw new IllegalArgumentException(("invalid weight " + weight + "; must be greater than zero").toString());
         }
-        n1_2.a inspectorInfo = n1_2.a_5;
-        return modifier.then(new WeightModifier(weight, true));
+        Function1 inspectorInfo = InspectableValueKt.getNoInspectorInfo();
+        return modifier.then(new LayoutWeightElement(weight, true));
     }
 
     /**
@@ -88,7 +90,7 @@ public final class Helpers {
      */
     public static Iterator loadProviders() {
         try {
-            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable throwable) {
             Throwable th = throwable;
             ServiceConfigurationError serviceConfigurationError = new ServiceConfigurationError(th.getMessage(), th);

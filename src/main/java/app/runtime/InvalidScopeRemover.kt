@@ -1,5 +1,6 @@
 package app.runtime
 
+import androidx.compose.runtime.Composition
 import collection.IdentityIntMap
 
 /**
@@ -12,7 +13,7 @@ class InvalidScopeRemover(
     val entries: IdentityIntMap
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val it = p1 as CompositionHandle
+        val it = p1 as Composition
         // If the scope's tag or its instances map changed since this remover was made, nothing is
         // touched.
         if (scope.tag == key && entries == scope.instances && it is CompositionOwner) {

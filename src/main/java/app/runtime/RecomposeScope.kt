@@ -1,18 +1,19 @@
 package app.runtime
 
+import androidx.compose.runtime.Composer
 import collection.IdentityIntMap
 import collection.IdentityMap
 
 class RecomposeScope(
     var owner: CompositionOwner?
-) : Invalidatable {
+) : androidx.compose.runtime.RecomposeScope {
     var flags: Int = 0
 
     var slots: SlotAnchor? = null
     var pending: IdentityMap? = null
 
     var instances: IdentityIntMap? = null
-    var content: Function2<in GroupComposer, in Int, Unit>? = null
+    var content: Function2<in Composer, in Int, Unit>? = null
     /**
      * InvalidScopeRemover compares this with its key before removing anything.
      */

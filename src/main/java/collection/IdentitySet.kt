@@ -1,0 +1,6 @@
+package collection
+
+/**
+ * A set of values compared by identity.
+ */
+class IdentitySet<T>
