@@ -13,26 +13,26 @@ import services.StringWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 import layout.MeasurePolicy;
 
 import org.json.JSONObject;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import runner.TaskRunner;
 
 import checks.Intrinsics;
 
 import layout.IntrinsicMeasurable;
-import layout.Measurable;
-import layout.MeasureScopeWrapper;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.IntrinsicsMeasureScope;
 
-import modifier.CombinedModifier;
-import modifier.Modifier;
+import androidx.compose.ui.CombinedModifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Block;
-import coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Static helpers that run a MeasurePolicy against intrinsic wrappers, plus small conversions from
@@ -45,7 +45,7 @@ public final class IntrinsicMeasures {
      */
     public static Modifier combine(Modifier current, Modifier next) {
         Intrinsics.checkNotNullParameter(next, "other");
-        return next == Modifier.Companion.instance ? current : new CombinedModifier(current, next);
+        return next == Modifier.Companion ? current : new CombinedModifier(current, next);
     }
 
     public static StringWrapper create(zzdvm zzdvm, String string) {
@@ -84,7 +84,7 @@ public final class IntrinsicMeasures {
         }
         // Height is fixed at i and width left open, so the reported width is what the policy picks
         // under that height.
-        return policy.measure(new MeasureScopeWrapper(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(0, i, 7)).getWidth();
+        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(0, i, 7)).getWidth();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class IntrinsicMeasures {
         }
         // Same packed constraint form as the max-height variant; only the wrappers' min/max flag
         // differs.
-        return policy.measure(new MeasureScopeWrapper(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(i, 0, 13)).getHeight();
+        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(i, 0, 13)).getHeight();
     }
 
     public static int maxIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
@@ -112,7 +112,7 @@ public final class IntrinsicMeasures {
             // max, height
             arrayList.add(new IntrinsicMeasurable((Measurable) measurable, 2, 2));
         }
-        return policy.measure(new MeasureScopeWrapper(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(i, 0, 13)).getHeight();
+        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(i, 0, 13)).getHeight();
     }
 
     /**
@@ -126,15 +126,15 @@ public final class IntrinsicMeasures {
             // min, width
             arrayList.add(new IntrinsicMeasurable((Measurable) measurable, 1, 1));
         }
-        return policy.measure(new MeasureScopeWrapper(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(0, i, 7)).getWidth();
+        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(0, i, 7)).getWidth();
     }
 
     public static void reportFailure(Exception exception, p5_2 listener) {
         listener.a(new b2_2(exception));
     }
 
-    public static Object runOnDefault(TaskRunner runner, Block block, Continuation continuation) {
-        return runner.withContext(Dispatchers.Default, block, continuation);
+    public static Object runOnDefault(TaskRunner runner, Function2 block, Continuation continuation) {
+        return runner.withContext(Dispatchers.getDefault(), block, continuation);
     }
 
     /**
