@@ -4,18 +4,18 @@ import accumulators.Accumulator;
 
 import arrays.ArrayFactory;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.getstream.chat.android.client.models.User;
 
 import java.util.HashMap;
 
-import runtime.DataWriter;
-import runtime.Scope;
-import runtime.Sink;
-import runtime.Source;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
-import values.ValueStore;
+import androidx.collection.SparseArrayCompat;
 
 public final class CommonUtils {
 
@@ -47,9 +47,9 @@ public final class CommonUtils {
   /**
    * Returns the accumulator only after the writer has filled it, so callers never see it empty.
    */
-  public static Accumulator createFilled(DataWriter writer) {
+  public static Accumulator createFilled(Composer writer) {
     Accumulator accumulator = new Accumulator();
-    writer.fill(accumulator);
+    writer.updateRememberedValue(accumulator);
     return accumulator;
   }
 
@@ -66,19 +66,19 @@ public final class CommonUtils {
    * Checks run in argument order, so with several nulls only the sink's name is reported first.
    */
   public static void requireNonNulls(
-      Sink sink, String sinkName, Scope scope, String scopeName, Source source, String sourceName) {
-    Checks.requireParam(sink, sinkName);
-    Checks.requireParam(scope, scopeName);
-    Checks.requireParam(source, sourceName);
+      FlowCollector sink, String sinkName, CoroutineScope scope, String scopeName, Flow source, String sourceName) {
+    Intrinsics.checkNotNullParameter(sink, sinkName);
+    Intrinsics.checkNotNullParameter(scope, scopeName);
+    Intrinsics.checkNotNullParameter(source, sourceName);
   }
 
   /**
    * Unboxing happens only after the null check, so a missing key fails with the given message
    * rather than a NullPointerException.
    */
-  public static boolean requireBoolean(ValueStore.ValueSource source, int key, String message) {
+  public static boolean requireBoolean(SparseArrayCompat<Boolean> source, int key, String message) {
     Boolean value = source.get(key);
-    Checks.requireNotNull(value, message);
+    Intrinsics.checkNotNull(value, message);
     return value;
   }
 

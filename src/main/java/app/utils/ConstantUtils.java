@@ -4,14 +4,14 @@ import android.os.Parcel;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import runtime.DataOutput;
+import androidx.compose.runtime.Composer;
 import runtime.StateHolder;
 
 import io.getstream.chat.android.client.api2.model.dto.DownstreamUserDto;
 
 import java.util.List;
 
-import lambdas.Invoker;
+import kotlin.jvm.functions.Function3;
 
 import formatting.Formatter;
 
@@ -60,10 +60,10 @@ public final class ConstantUtils {
    * The invoker runs before the two ints are written, and that order is kept in the output.
    */
   public static void invokeAndRelease(
-      int argument, Invoker invoker, StateHolder holder, DataOutput output, int first, int second) {
+      int argument, Function3 invoker, StateHolder holder, Composer output, int first, int second) {
     invoker.invoke(holder, output, Integer.valueOf(argument));
-    output.writeInt(first);
-    output.writeInt(second);
+    output.startReplaceableGroup(first);
+    output.startReplaceableGroup(second);
   }
 
   public static void appendLong(long value, StringBuilder builder, String suffix) {

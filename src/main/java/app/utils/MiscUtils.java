@@ -9,13 +9,13 @@ import com.google.android.gms.internal.ads.zzfe;
 import dispatch.Registry;
 import dispatch.Slot;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import callbacks.Callback;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class MiscUtils {
    * The check throws with the given message before length() could dereference a null.
    */
   public static int lengthMinus(String text, String message, int amount) {
-    Checks.requireNotNull(text, message);
+    Intrinsics.checkNotNull(text, message);
     return text.length() - amount;
   }
 
@@ -67,7 +67,7 @@ public final class MiscUtils {
    * Builds a map holding just the single key-to-map entry.
    */
   public static Map toMap(String key, Map value) {
-    Map result = MapUtils.fromPair(new Pair<>(key, value));
+    Map result = MapsKt.mapOf(new Pair<>(key, value));
     return result;
   }
 

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Work handed to a registry.
+ */
+public interface Callback {
+}
