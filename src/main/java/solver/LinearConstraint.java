@@ -1,4 +1,4 @@
-package solver;
+package androidx.constraintlayout.core;
 
 import app.utils.LayoutUtils;
 import app.utils.UnitUtils;
@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * Printed and used as variable = constant + row terms; variable is null while the row has no basic
  * variable.
  */
-public class LinearConstraint implements LinearSystem.RowOperationsInterface {
+public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
     /**
-     * Only the AdActionHandler constructor assigns row. After the no-argument constructor it stays
+     * Only the Cache constructor assigns row. After the no-argument constructor it stays
      * null until set, and every method here dereferences it.
      */
-    public RowOperations row;
+    public ArrayRowVariables row;
     public SolverVariable variable = null;
     public float constant = 0;
     public ArrayList<SolverVariable> pendingVariables = new ArrayList<>();
@@ -47,14 +47,14 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
     }
 
     @Override
-    public SolverVariable findEnteringVariable(boolean[] excluded) {
+    public SolverVariable getPivotCandidate(LinearSystem system, boolean[] excluded) {
         return pickPivotCandidate(excluded, null);
     }
 
     // Adds the same variable twice with opposite signs.
     public final void addSingleVariable(LinearSystem system, int level) {
-        row.addToVariable(system.createVariable(level), 1.0f);
-        row.addToVariable(system.createVariable(level), -1.0f);
+        row.put(system.createErrorVariable(level, "ep"), 1.0f);
+        row.put(system.createErrorVariable(level, "em"), -1.0f);
     }
 
     /**
@@ -76,13 +76,13 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
             negated = 0;
         }
         if (negated == 0) {
-            this.row.addToVariable(target, -1.0f);
-            this.row.addToVariable(first, 1.0f);
-            this.row.addToVariable(second, 1.0f);
+            this.row.put(target, -1.0f);
+            this.row.put(first, 1.0f);
+            this.row.put(second, 1.0f);
         } else {
-            this.row.addToVariable(target, 1.0f);
-            this.row.addToVariable(first, -1.0f);
-            this.row.addToVariable(second, -1.0f);
+            this.row.put(target, 1.0f);
+            this.row.put(first, -1.0f);
+            this.row.put(second, -1.0f);
         }
     }
 
@@ -104,23 +104,23 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
             negated = 0;
         }
         if (negated == 0) {
-            this.row.addToVariable(target, -1.0f);
-            this.row.addToVariable(first, 1.0f);
-            this.row.addToVariable(second, -1.0f);
+            this.row.put(target, -1.0f);
+            this.row.put(first, 1.0f);
+            this.row.put(second, -1.0f);
         } else {
-            this.row.addToVariable(target, 1.0f);
-            this.row.addToVariable(first, -1.0f);
-            this.row.addToVariable(second, 1.0f);
+            this.row.put(target, 1.0f);
+            this.row.put(first, -1.0f);
+            this.row.put(second, 1.0f);
         }
     }
 
     public boolean isEmpty() {
-        return this.variable == null && this.constant == 0.0f && this.row.size() == 0;
+        return this.variable == null && this.constant == 0.0f && this.row.getCurrentSize() == 0;
     }
 
     // Picks the variable of type 3 or 4 with the most negative coefficient.
     public final SolverVariable pickPivotCandidate(boolean[] excluded, SolverVariable skip) {
-        int count = this.row.size();
+        int count = this.row.getCurrentSize();
         SolverVariable candidate = null;
         float lowest = 0.0f;
         for (int i = 0; i < count; i++) {
@@ -128,7 +128,7 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
             if (value < 0) {
                 SolverVariable entry = this.row.getVariable(i);
                 if ((excluded == null || !excluded[entry.id]) && entry != skip) {
-                    if (!((entry.type == 3 || entry.type == 4) && value < lowest)) {
+                    if (!((entry.mType.ordinal() + 1 == 3 || entry.mType.ordinal() + 1 == 4) && value < lowest)) {
                         continue;
                     }
                     lowest = value;
@@ -144,17 +144,17 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
         // The previous basic variable goes back into the row with coefficient -1 and loses its
         // definition link before the new one is taken out.
         if (this.variable != null) {
-            this.row.addToVariable(this.variable, -1.0f);
+            this.row.put(this.variable, -1.0f);
             this.variable.definitionId = -1;
             this.variable = null;
         }
         // Example: a removed coefficient of -2 gives amount 2, so a constant of 6 becomes 3. A
         // coefficient of -1 gives 1 and skips rescaling.
-        float amount = this.row.removeVariable(variable, true) * -1.0f;
+        float amount = this.row.remove(variable, true) * -1.0f;
         this.variable = variable;
         if (amount != 1) {
             this.constant = this.constant / amount;
-            this.row.scaleRow(amount);
+            this.row.divideByAmount(amount);
         }
     }
 
@@ -165,19 +165,19 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
     public final void addVariableToRow(LinearSystem system, SolverVariable variable, boolean removeFromDefinition) {
         if (variable != null) {
             if (variable.isFinalValue) {
-                float coefficient = this.row.getVariableCoefficient(variable);
+                float coefficient = this.row.get(variable);
                 // Folds the known value into the constant: coefficient 2 and computed value 5 add
                 // 10.
                 this.constant += variable.computedValue * coefficient;
-                this.row.removeVariable(variable, removeFromDefinition);
+                this.row.remove(variable, removeFromDefinition);
                 if (removeFromDefinition) {
                     variable.removeFromRow(this);
                 }
                 // A row left with no terms is marked solved and the system's hasSolvedRow flag is
                 // set.
-                if (this.row.size() == 0) {
+                if (this.row.getCurrentSize() == 0) {
                     this.solved = true;
-                    system.hasSolvedRow = true;
+                    system.hasSimpleDefinition = true;
                 }
                 return;
             }
@@ -185,7 +185,7 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
     }
 
     public void addLinearRow(LinearSystem system, LinearConstraint source, boolean removeFromDefinition) {
-        float scale = this.row.addRowScaled(source, removeFromDefinition);
+        float scale = this.row.use(source, removeFromDefinition);
         // The constant is added with the same scale factor that addRowScaled applied to the terms.
         this.constant += source.constant * scale;
         // With removeFromDefinition, source must have a basic variable, since source.variable is
@@ -195,9 +195,9 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
         }
         // Unlike addVariableToRow, a row counts as solved here only if it also has a basic
         // variable.
-        if (this.variable != null && this.row.size() == 0) {
+        if (this.variable != null && this.row.getCurrentSize() == 0) {
             this.solved = true;
-            system.hasSolvedRow = true;
+            system.hasSimpleDefinition = true;
         }
     }
 
@@ -213,7 +213,7 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
         } else {
             hasTerms = 0;
         }
-        for (int i = 0; i < this.row.size(); i++) {
+        for (int i = 0; i < this.row.getCurrentSize(); i++) {
             SolverVariable entry = this.row.getVariable(i);
             if (entry == null) {
                 continue;
@@ -256,7 +256,7 @@ public class LinearConstraint implements LinearSystem.RowOperationsInterface {
     public LinearConstraint() {
     }
 
-    public LinearConstraint(AdActionHandler cache) {
-        row = new ArrayRowVariables(this, cache);
+    public LinearConstraint(Cache cache) {
+        row = new ArrayLinkedVariables(this, cache);
     }
 }
