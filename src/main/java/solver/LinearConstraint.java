@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
     /**
-     * Only the Cache constructor assigns row. After the no-argument constructor it stays
+     * Only the AdActionHandler constructor assigns row. After the no-argument constructor it stays
      * null until set, and every method here dereferences it.
      */
     public ArrayRowVariables row;
