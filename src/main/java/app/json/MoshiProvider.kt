@@ -12,6 +12,7 @@ internal object MoshiProvider {
     /**
      * Shared instance. Date fields go through DateAdapter, since core Moshi has no Date adapter.
      */
+    @JvmField
     val moshi: Moshi = Moshi.Builder()
             .add(
                 typeOf<Date>().javaType,

@@ -1,0 +1,17 @@
+// Stand-in for Stream Chat's Moshi Date adapter, which is not served here: a Date as its milliseconds.
+package io.getstream.chat.android.client.parser2.adapters
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import java.util.Date
+
+class DateAdapter : JsonAdapter<Date>() {
+
+    override fun fromJson(reader: JsonReader): Date? =
+        if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else Date(reader.nextLong())
+
+    override fun toJson(writer: JsonWriter, value: Date?) {
+        if (value == null) writer.nullValue() else writer.value(value.time)
+    }
+}
