@@ -1,32 +1,38 @@
 package app.message.dao
 
+import attachment.AttachmentEntity
+import reaction.ReactionEntity
 import sync.SyncStatus
 import java.util.Date
 
+// Ids go to SQL in groups of at most this many, SQLite's default limit of bound variables in one
+// statement (SQLITE_MAX_VARIABLE_NUMBER).
+private const val BATCH_SIZE = 999
+
 abstract class BatchProcessor {
 
-    open suspend fun resolveTypes(list: ArrayList<MessageWithExtras>) {
+    open suspend fun resolveTypes(list: ArrayList<MessageWithExtras<AttachmentEntity, ReactionEntity, ReactionEntity>>) {
         // Each step receives a fresh ArrayList copy, so implementations can change their argument
         // without touching `list` or later steps. Order is fixed: drop unresolved, then groups,
         // bounds, types.
         val messages = list.map { it.a }; filterUnresolved(ArrayList(messages))
-        val groups = messages.map { it.a }; processGroups(ArrayList(groups))
+        val groups = messages.map { it.id }; processGroups(ArrayList(groups))
         // Entries with empty bound lists add nothing.
         val bounds = list.map { it.b }.flatten()
         computeBounds(ArrayList(bounds))
-        val types = list.flatMap { nh.x_2.M0(it.c, it.d) }
+        val types = list.flatMap { it.c + it.d }
         storeTypes(ArrayList(types))
     }
 
-    open fun processGroups(groups: ArrayList<List<String>>) {
-        for (group in nh.x_2.n0(groups)) { processNames(group) }
+    open fun processGroups(groups: ArrayList<String>) {
+        for (group in groups.chunked(BATCH_SIZE)) { processNames(group) }
     }
 
     abstract fun processNames(names: List<String>)
 
-    open suspend fun filterUnresolved(items: ArrayList<Message2>) {
+    open suspend fun filterUnresolved(items: ArrayList<MessageEntity>) {
         // Items whose resolved index is -1 are handed to dropItem
-        val unresolved = mutableListOf<Message2>(); val indices = resolveIndices(items)
+        val unresolved = mutableListOf<MessageEntity>(); val indices = resolveIndices(items)
         // Requires resolveIndices to return one index per item, in item order; extra indices would
         // index past `items`.
         indices.forEachIndexed { i, v -> if (v == -1L) unresolved += items[i] }
@@ -34,13 +40,13 @@ abstract class BatchProcessor {
         for (item in unresolved) dropItem(item)
     }
 
-    abstract suspend fun resolveIndices(items: List<Message2>): List<Long>
+    abstract suspend fun resolveIndices(items: List<MessageEntity>): List<Long>
 
-    abstract fun dropItem(item: Message2)
+    abstract fun dropItem(item: MessageEntity)
 
-    abstract suspend fun storeTypes(types: ArrayList<EdgeCaseInt>)
+    abstract suspend fun storeTypes(types: ArrayList<ReactionEntity>)
 
-    abstract suspend fun computeBounds(bounds: ArrayList<InstantDateRangeModel>)
+    abstract suspend fun computeBounds(bounds: ArrayList<AttachmentEntity>)
 
     abstract suspend fun findByName(name: String, index: Int): Any?
 
@@ -52,10 +58,10 @@ abstract class BatchProcessor {
 
     abstract suspend fun lookupBefore(name: String, index: Int, date: Date): Any?
 
-    open suspend fun flattenGroups(list: List<List<Any?>>): List<Any?> {
+    open suspend fun flattenGroups(list: List<Any?>): List<Any?> {
         val result = mutableListOf<Any?>()
 
-        for (group in nh.x_2.n0(list)) {
+        for (group in list.chunked(BATCH_SIZE)) {
             // Results keep group order. An empty input returns an empty list.
             result.addAll(resolveGroup(group))
         }

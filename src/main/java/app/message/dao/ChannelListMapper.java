@@ -1,9 +1,12 @@
 package app.message.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ChannelListMapper implements yh.l_2 {
+public final class ChannelListMapper implements Function1 {
     public final ChatDao dao;
 
     public final List cids;
@@ -15,12 +18,12 @@ public final class ChannelListMapper implements yh.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        qh.d_2 continuation = (qh.d_2) obj;
+        Continuation continuation = (Continuation) obj;
         ChatDao repository = this.dao;
         List list = this.cids;
         // getClass() only forces a NullPointerException when dao is null. BatchProcessor does the
         // loading.
         repository.getClass();
-        return BatchProcessor.loadTypes(repository, list, continuation);
+        return ChatDao.loadTypes(repository, list, continuation);
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
  * so each instance serves one call only.
  */
 public final class FirstMessageWithRepliesCall implements Callable<MessageWithExtras> {
-    public final MessageDao dao;
+    public final ChatDao dao;
 
     /**
      * The query's result must contain every column named below, including the five
@@ -35,7 +35,7 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
      */
     public final RoomSQLiteQuery statement;
 
-    public FirstMessageWithRepliesCall(MessageDao messageDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public FirstMessageWithRepliesCall(ChatDao messageDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = messageDao;
         this.statement = roomSQLiteQuery;
     }
@@ -53,9 +53,9 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
 
         // The row and its reaction and user lookups read inside one transaction, so they see the
         // same database state. A throw skips setTransactionSuccessful before the transaction ends.
-        dao.__db.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            Cursor _cursor = DBUtil.query(dao.__db, statement, maybeCopy);
+            Cursor _cursor = DBUtil.query(dao.database, statement, maybeCopy);
             try {
                 // Indexes are resolved by name once, so the query may return its columns in any
                 // order.
@@ -148,7 +148,7 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                         int _tmpSyncStatusValue = _cursor.getInt(_cursorIndexOfSyncStatus);
                         // getClass() throws NullPointerException when the converter field is null,
                         // even though the status lookup after it is static.
-                        dao.syncStatusConverter.getClass();
+                        dao.sharedHelpers.getClass();
                         SyncStatus _tmpSyncStatus = SharedHelpers.getStatusByCode(_tmpSyncStatusValue);
                         int _tmpReplyCount = _cursor.getInt(_cursorIndexOfReplyCount);
                         // A null column is passed on as a null Long, so fromTimestamp receives
@@ -162,7 +162,7 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                         // Mentioned ids, reaction counts, reaction scores, extra data and thread
                         // participants must all convert to non-null values. Any null one throws,
                         // and the call returns nothing.
-                        List<String> _tmpMentionedUsersId = dao.listConverter.stringToList(_tmp_3);
+                        List<String> _tmpMentionedUsersId = dao.listConverter.fromJsonList(_tmp_3);
                         if (_tmpMentionedUsersId != null) {
                             String _tmp_4 = _cursor.isNull(_cursorIndexOfReactionCounts) ? null : _cursor.getString(_cursorIndexOfReactionCounts);
                             Map<String, Integer> _tmpReactionCounts = dao.mapConverter.stringToMap(_tmp_4);
@@ -193,7 +193,7 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                                         _tmpSilent = false;
                                     }
                                     String _tmp_6 = _cursor.isNull(_cursorIndexOfExtraData) ? null : _cursor.getString(_cursorIndexOfExtraData);
-                                    Map<String, Object> _tmpExtraData = dao.extraDataConverter.stringToExtraData(_tmp_6);
+                                    Map<String, Object> _tmpExtraData = dao.extraDataConverter.stringToMap(_tmp_6);
                                     if (_tmpExtraData != null) {
                                         String _tmpReplyToId = _cursor.isNull(_cursorIndexOfReplyToId) ? null : _cursor.getString(_cursorIndexOfReplyToId);
                                         boolean _tmpPinned;
@@ -207,7 +207,7 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                                         Long _tmpPinExpiresTimestamp = _cursor.isNull(_cursorIndexOfPinExpires) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfPinExpires));
                                         Date _tmpPinExpires = DateConverter.fromTimestamp(_tmpPinExpiresTimestamp);
                                         String _tmpPinnedByUserId = _cursor.isNull(_cursorIndexOfPinnedByUserId) ? null : _cursor.getString(_cursorIndexOfPinnedByUserId);
-                                        List<String> _tmpThreadParticipantsIds = dao.listConverter.stringToList(_cursor.isNull(_cursorIndexOfThreadParticipantsIds) ? null : _cursor.getString(_cursorIndexOfThreadParticipantsIds));
+                                        List<String> _tmpThreadParticipantsIds = dao.listConverter.fromJsonList(_cursor.isNull(_cursorIndexOfThreadParticipantsIds) ? null : _cursor.getString(_cursorIndexOfThreadParticipantsIds));
                                         // A null list here throws before the channel info columns
                                         // are read.
                                         if (_tmpThreadParticipantsIds == null) {
@@ -270,7 +270,7 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                     _result = null;
                 }
                 // Reached for both a found row and an empty result, but never after a throw.
-                dao.__db.setTransactionSuccessful();
+                dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 // The cursor is closed and the statement released before the transaction ends,
@@ -279,7 +279,7 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                 statement.release();
             }
         } finally {
-            dao.__db.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.message.dao;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -18,13 +20,13 @@ public final class InsertListTransaction implements Callable {
     public final Object call() {
         // l() runs in finally, so it follows c() even if f or p throws. p runs only after f
         // returns.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.insertionAdapter.f(items);
-            this.dao.database.p();
-            return mh.o_2.a;
+            this.dao.insertionAdapter.insert(items);
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.database.l();
+            this.dao.database.endTransaction();
         }
     }
 }

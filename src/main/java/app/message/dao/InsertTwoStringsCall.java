@@ -1,5 +1,8 @@
 package app.message.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public final class InsertTwoStringsCall implements Callable {
@@ -21,29 +24,29 @@ public final class InsertTwoStringsCall implements Callable {
 
     @Override
     public final Object call() {
-        m4.e_2 acquire = dao.insertTwoStringsStatement.a();
+        SupportSQLiteStatement acquire = dao.insertTwoStringsStatement.acquire();
         String str = userId;
         if (str == null) {
-            acquire.u1(1);
+            acquire.bindNull(1);
         } else {
-            acquire.M(1, str);
+            acquire.bindString(1, str);
         }
         String str2 = threadId;
         if (str2 == null) {
-            acquire.u1(2);
+            acquire.bindNull(2);
         } else {
-            acquire.M(2, str2);
+            acquire.bindString(2, str2);
         }
         // Binding happens before c(). In finally, l() runs before the statement is handed back,
         // whether or not X or p throws.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            acquire.X();
-            dao.database.p();
-            return mh.o_2.a;
+            acquire.executeInsert();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.l();
-            dao.insertTwoStringsStatement.c(acquire);
+            dao.database.endTransaction();
+            dao.insertTwoStringsStatement.release(acquire);
         }
     }
 }

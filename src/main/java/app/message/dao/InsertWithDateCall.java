@@ -1,5 +1,8 @@
 package app.message.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import converter.DateConverter;
 
 import java.util.Date;
@@ -20,13 +23,13 @@ public final class InsertWithDateCall implements Callable {
 
     @Override
     public final Object call() {
-        m4.e_2 acquire = dao.insertWithDateStatement.a();
+        SupportSQLiteStatement acquire = dao.insertWithDateStatement.acquire();
         String str = messageId;
         // A null id goes through u1 and a non-null one through M, both at slot 1.
         if (str == null) {
-            acquire.u1(1);
+            acquire.bindNull(1);
         } else {
-            acquire.M(1, str);
+            acquire.bindString(1, str);
         }
         DateConverter converter = dao.dateConverter;
         Date date = threadLastActiveAt;
@@ -34,20 +37,20 @@ public final class InsertWithDateCall implements Callable {
         Long timestamp = DateConverter.dateToTimestamp(date);
         // When the converter returns null, slot 2 takes the u1 path just like a null id.
         if (timestamp == null) {
-            acquire.u1(2);
+            acquire.bindNull(2);
         } else {
-            acquire.C0(2, timestamp);
+            acquire.bindLong(2, timestamp);
         }
         // Both slots are set before c(). The finally block calls l() first and then hands the
         // statement back through c(acquire), even when X or p throws.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            acquire.X();
-            dao.database.p();
-            return mh.o_2.a;
+            acquire.executeInsert();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.l();
-            dao.insertWithDateStatement.c(acquire);
+            dao.database.endTransaction();
+            dao.insertWithDateStatement.release(acquire);
         }
     }
 }

@@ -25,10 +25,10 @@ import java.util.concurrent.Callable;
  * and two reaction lists.
  */
 public final class MessageListCallableB implements Callable {
-    public final MessageDaoImpl dao;
+    public final ChatDao dao;
     public final RoomSQLiteQuery statement;
 
-    public MessageListCallableB(MessageDaoImpl dao, RoomSQLiteQuery statement) {
+    public MessageListCallableB(ChatDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -37,10 +37,10 @@ public final class MessageListCallableB implements Callable {
     public final Object call() {
         // The main query and the relation fetches run in one transaction, so replies and reactions
         // are read from the same database state as the message rows.
-        dao.__db.beginTransaction();
+        dao.database.beginTransaction();
         ArrayList<MessageRelation> list;
         try {
-            Cursor cursor = DBUtil.query(dao.__db, statement, true);
+            Cursor cursor = DBUtil.query(dao.database, statement, true);
             try {
                 // Each lookup throws if the column is absent from the result. This happens before
                 // any row is read, and the finally below still closes the cursor.
@@ -103,11 +103,11 @@ public final class MessageListCallableB implements Callable {
                 cursor.moveToPosition(-1);
                 // The fetches fill the lists already placed in the maps, so the second pass reads
                 // results by id with no further queries.
-                dao.__fetchRelationshipReplies(repliesMap);
-                dao.__fetchRelationshipReactions(reactionsMap);
+                dao.fetchReplies(repliesMap);
+                dao.fetchReactions(reactionsMap);
                 // Both reaction maps go through the same fetch but hold distinct list objects, so
                 // a row's two reaction lists are separate instances.
-                dao.__fetchRelationshipReactions(otherReactionsMap);
+                dao.fetchReactions(otherReactionsMap);
                 // Sized to the row count so the list does not grow while rows are added.
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -157,17 +157,17 @@ public final class MessageListCallableB implements Callable {
                         String mentionedUsersIdJson = cursor.isNull(mentionedUsersIdIndex) ? null : cursor.getString(mentionedUsersIdIndex);
                         // A null converter result throws whether or not the column itself was
                         // null, and the exception leaves call before setTransactionSuccessful.
-                        List mentionedUsersIds = dao.__listConverter.toStringList(mentionedUsersIdJson);
+                        List mentionedUsersIds = dao.listConverter.fromJsonList(mentionedUsersIdJson);
                         if (mentionedUsersIds == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
                         }
                         String reactionCountsJson = cursor.isNull(reactionCountsIndex) ? null : cursor.getString(reactionCountsIndex);
-                        Map reactionCounts = dao.__mapConverter.toIntMap(reactionCountsJson);
+                        Map reactionCounts = dao.mapConverter.stringToMap(reactionCountsJson);
                         if (reactionCounts == null) {
                             throw new IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.lang.Integer>, but it was null.");
                         }
                         String reactionScoresJson = cursor.isNull(reactionScoresIndex) ? null : cursor.getString(reactionScoresIndex);
-                        Map reactionScores = dao.__mapConverter.toIntMap(reactionScoresJson);
+                        Map reactionScores = dao.mapConverter.stringToMap(reactionScoresJson);
                         if (reactionScores == null) {
                             throw new IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.lang.Integer>, but it was null.");
                         }
@@ -179,7 +179,7 @@ public final class MessageListCallableB implements Callable {
                         boolean showInChannel = cursor.getInt(showInChannelIndex) != 0;
                         boolean silent = cursor.getInt(silentIndex) != 0;
                         String extraDataJson = cursor.isNull(extraDataIndex) ? null : cursor.getString(extraDataIndex);
-                        Map extraData = dao.__extraDataConverter.toObjectMap(extraDataJson);
+                        Map extraData = dao.extraDataConverter.stringToMap(extraDataJson);
                         if (extraData == null) {
                             throw new IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.lang.Object>, but it was null.");
                         }
@@ -191,7 +191,7 @@ public final class MessageListCallableB implements Callable {
                         Date pinExpires = DateConverter.fromTimestamp(pinExpiresMillis);
                         String pinnedByUserId = cursor.isNull(pinnedByUserIdIndex) ? null : cursor.getString(pinnedByUserIdIndex);
                         String threadParticipantsIdsJson = cursor.isNull(threadParticipantsIdsIndex) ? null : cursor.getString(threadParticipantsIdsIndex);
-                        List threadParticipantsIds = dao.__listConverter.toStringList(threadParticipantsIdsJson);
+                        List threadParticipantsIds = dao.listConverter.fromJsonList(threadParticipantsIdsJson);
                         if (threadParticipantsIds == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
                         }
@@ -237,7 +237,7 @@ public final class MessageListCallableB implements Callable {
                 }
                 // Reached only when every row mapped without throwing. A converter failure or a
                 // missing column skips it, so endTransaction does not commit.
-                dao.__db.setTransactionSuccessful();
+                dao.database.setTransactionSuccessful();
             } finally {
                 // Closed and released on both success and failure, before the transaction ends.
                 cursor.close();
@@ -246,7 +246,7 @@ public final class MessageListCallableB implements Callable {
         } finally {
             // Runs on every exit path, after the cursor is closed and the statement released, so
             // the transaction opened above is always ended.
-            dao.__db.endTransaction();
+            dao.database.endTransaction();
         }
         return list;
     }

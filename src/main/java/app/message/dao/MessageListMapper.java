@@ -1,9 +1,12 @@
 package app.message.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MessageListMapper implements yh.l_2 {
+public final class MessageListMapper implements Function1 {
     public final ChatDao dao;
 
     public final List messageIds;
@@ -15,12 +18,12 @@ public final class MessageListMapper implements yh.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        qh.d_2 continuation = (qh.d_2) obj;
+        Continuation continuation = (Continuation) obj;
         ChatDao repository = this.dao;
         List list = this.messageIds;
         // getClass() throws NullPointerException if dao is null. All real work is delegated to
-        // BatchProcessor.dropUnresolved.
+        // ChatDao.dropUnresolved.
         repository.getClass();
-        return BatchProcessor.dropUnresolved(repository, list, continuation);
+        return ChatDao.dropUnresolved(repository, list, continuation);
     }
 }

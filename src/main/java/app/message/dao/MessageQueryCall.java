@@ -1,5 +1,10 @@
 package app.message.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import attachment.AttachmentEntity;
@@ -22,9 +27,9 @@ import java.util.concurrent.Callable;
 public final class MessageQueryCall implements Callable {
     public final ChatDao dao;
 
-    public final i4.b0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public MessageQueryCall(ChatDao chatDao, i4.b0_2 query) {
+    public MessageQueryCall(ChatDao chatDao, RoomSQLiteQuery query) {
         dao = chatDao;
         statement = query;
     }
@@ -33,48 +38,48 @@ public final class MessageQueryCall implements Callable {
     public final Object call() {
         // Everything runs between c() and l(). p() is reached only after every row has been
         // converted.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            Cursor cursor = k4.c_2.b(dao.database, statement, true);
+            Cursor cursor = DBUtil.query(dao.database, statement, true);
             try {
                 // Columns are looked up by name once, so their order in the query does not matter.
                 // The channel_info-prefixed columns feed ChannelInfoEntity.
-                int idColumn = k4.b_2.b(cursor, "id");
-                int cidColumn = k4.b_2.b(cursor, "cid");
-                int userIdColumn = k4.b_2.b(cursor, "userId");
-                int textColumn = k4.b_2.b(cursor, "text");
-                int htmlColumn = k4.b_2.b(cursor, "html");
-                int typeColumn = k4.b_2.b(cursor, "type");
-                int syncStatusColumn = k4.b_2.b(cursor, "syncStatus");
-                int replyCountColumn = k4.b_2.b(cursor, "replyCount");
-                int createdAtColumn = k4.b_2.b(cursor, "createdAt");
-                int createdLocallyAtColumn = k4.b_2.b(cursor, "createdLocallyAt");
-                int updatedAtColumn = k4.b_2.b(cursor, "updatedAt");
-                int updatedLocallyAtColumn = k4.b_2.b(cursor, "updatedLocallyAt");
-                int deletedAtColumn = k4.b_2.b(cursor, "deletedAt");
-                int mentionedUsersIdColumn = k4.b_2.b(cursor, "mentionedUsersId");
-                int reactionCountsColumn = k4.b_2.b(cursor, "reactionCounts");
-                int reactionScoresColumn = k4.b_2.b(cursor, "reactionScores");
-                int parentIdColumn = k4.b_2.b(cursor, "parentId");
-                int commandColumn = k4.b_2.b(cursor, "command");
-                int shadowedColumn = k4.b_2.b(cursor, "shadowed");
-                int showInChannelColumn = k4.b_2.b(cursor, "showInChannel");
-                int silentColumn = k4.b_2.b(cursor, "silent");
-                int extraDataColumn = k4.b_2.b(cursor, "extraData");
-                int replyToIdColumn = k4.b_2.b(cursor, "replyToId");
-                int pinnedColumn = k4.b_2.b(cursor, "pinned");
-                int pinnedAtColumn = k4.b_2.b(cursor, "pinnedAt");
-                int pinExpiresColumn = k4.b_2.b(cursor, "pinExpires");
-                int pinnedByUserIdColumn = k4.b_2.b(cursor, "pinnedByUserId");
-                int threadParticipantsIdsColumn = k4.b_2.b(cursor, "threadParticipantsIds");
-                int channelCidColumn = k4.b_2.b(cursor, "channel_infocid");
-                int channelIdColumn = k4.b_2.b(cursor, "channel_infoid");
-                int channelTypeColumn = k4.b_2.b(cursor, "channel_infotype");
-                int channelMemberCountColumn = k4.b_2.b(cursor, "channel_infomemberCount");
-                int channelNameColumn = k4.b_2.b(cursor, "channel_infoname");
-                r.a_2<String, ArrayList<AttachmentEntity>> attachmentMap = new r.a_2<>();
-                r.a_2<String, ArrayList<ReactionEntity>> ownReactionMap = new r.a_2<>();
-                r.a_2<String, ArrayList<ReactionEntity>> latestReactionMap = new r.a_2<>();
+                int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int cidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+                int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                int textColumn = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                int htmlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "html");
+                int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int syncStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "syncStatus");
+                int replyCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "replyCount");
+                int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int createdLocallyAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdLocallyAt");
+                int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int updatedLocallyAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedLocallyAt");
+                int deletedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                int mentionedUsersIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mentionedUsersId");
+                int reactionCountsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reactionCounts");
+                int reactionScoresColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reactionScores");
+                int parentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                int commandColumn = CursorUtil.getColumnIndexOrThrow(cursor, "command");
+                int shadowedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shadowed");
+                int showInChannelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "showInChannel");
+                int silentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "silent");
+                int extraDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "extraData");
+                int replyToIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "replyToId");
+                int pinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinned");
+                int pinnedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinnedAt");
+                int pinExpiresColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinExpires");
+                int pinnedByUserIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinnedByUserId");
+                int threadParticipantsIdsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "threadParticipantsIds");
+                int channelCidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infocid");
+                int channelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infoid");
+                int channelTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infotype");
+                int channelMemberCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infomemberCount");
+                int channelNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infoname");
+                ArrayMap<String, ArrayList<AttachmentEntity>> attachmentMap = new ArrayMap<>();
+                ArrayMap<String, ArrayList<ReactionEntity>> ownReactionMap = new ArrayMap<>();
+                ArrayMap<String, ArrayList<ReactionEntity>> latestReactionMap = new ArrayMap<>();
                 // Collect every message id first so the related rows can be loaded in bulk
                 while (cursor.moveToNext()) {
                     String attachmentKey = cursor.getString(idColumn);
@@ -116,8 +121,8 @@ public final class MessageQueryCall implements Callable {
                         int syncStatusValue = cursor.getInt(syncStatusColumn);
                         // getClass() only null-checks the converter field. The conversions
                         // themselves are static calls.
-                        dao.syncStatusConverter.getClass();
-                        SyncStatus syncStatus = SharedHelpers.syncStatusFromInt(syncStatusValue);
+                        dao.sharedHelpers.getClass();
+                        SyncStatus syncStatus = SharedHelpers.getStatusByCode(syncStatusValue);
                         int replyCount = cursor.getInt(replyCountColumn);
                         // A NULL timestamp column becomes a null Long before it reaches
                         // fromTimestamp.
@@ -137,7 +142,7 @@ public final class MessageQueryCall implements Callable {
                         dao.dateConverter.getClass();
                         Date deletedAt = DateConverter.fromTimestamp(deletedAtMillis);
                         String mentionedUsersIdJson = cursor.isNull(mentionedUsersIdColumn) ? null : cursor.getString(mentionedUsersIdColumn);
-                        List mentionedUsersId = dao.listConverter.stringToList(mentionedUsersIdJson);
+                        List mentionedUsersId = dao.listConverter.fromJsonList(mentionedUsersIdJson);
                         // A null from any converter aborts the whole query with
                         // IllegalStateException. The finally blocks still run, and p() is skipped.
                         if (mentionedUsersId == null) {
@@ -175,7 +180,7 @@ public final class MessageQueryCall implements Callable {
                         Date pinExpires = DateConverter.fromTimestamp(pinExpiresMillis);
                         String pinnedByUserId = cursor.isNull(pinnedByUserIdColumn) ? null : cursor.getString(pinnedByUserIdColumn);
                         String threadParticipantsIdsJson = cursor.isNull(threadParticipantsIdsColumn) ? null : cursor.getString(threadParticipantsIdsColumn);
-                        List threadParticipantsIds = dao.listConverter.stringToList(threadParticipantsIdsJson);
+                        List threadParticipantsIds = dao.listConverter.fromJsonList(threadParticipantsIdsJson);
                         if (threadParticipantsIds == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
                         }
@@ -212,16 +217,16 @@ public final class MessageQueryCall implements Callable {
                     messages.add(new MessageWithExtras(message, attachments, ownReactions, latestReactions));
                 }
                 // Reached only when every row converted without throwing.
-                dao.database.p();
+                dao.database.setTransactionSuccessful();
                 return messages;
             } finally {
                 // The cursor is closed and statement.d() is called before the outer finally calls
                 // l().
                 cursor.close();
-                statement.d();
+                statement.release();
             }
         } finally {
-            dao.database.l();
+            dao.database.endTransaction();
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.message.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.util.SharedHelpers;
@@ -27,14 +32,14 @@ import java.util.concurrent.Callable;
  */
 public final class MessageQueryCallable implements Callable {
 
-    public MessageQueryCallable(ChatDao dao, i4.b0_2 query) {
+    public MessageQueryCallable(ChatDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     public final ChatDao dao;
 
-    public final i4.b0_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public final Object call() {
@@ -71,50 +76,50 @@ public final class MessageQueryCallable implements Callable {
         ChannelInfoEntity channelInfo;
         // The outer finally makes database.l() run on every exit, including the
         // IllegalStateException thrown below for a row whose mapped columns come back null.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            Cursor cursor = k4.c_2.b(this.dao.database, this.query, true);
+            Cursor cursor = DBUtil.query(this.dao.database, this.query, true);
             try {
                 // Column indexes are looked up by name once, before any row is visited, and are
                 // then reused for both passes.
-                int idColumn = k4.b_2.b(cursor, "id");
-                int cidColumn = k4.b_2.b(cursor, "cid");
-                int userIdColumn = k4.b_2.b(cursor, "userId");
-                int textColumn = k4.b_2.b(cursor, "text");
-                int htmlColumn = k4.b_2.b(cursor, "html");
-                int typeColumn = k4.b_2.b(cursor, "type");
-                int syncStatusColumn = k4.b_2.b(cursor, "syncStatus");
-                int replyCountColumn = k4.b_2.b(cursor, "replyCount");
-                int createdAtColumn = k4.b_2.b(cursor, "createdAt");
-                int createdLocallyAtColumn = k4.b_2.b(cursor, "createdLocallyAt");
-                int updatedAtColumn = k4.b_2.b(cursor, "updatedAt");
-                int updatedLocallyAtColumn = k4.b_2.b(cursor, "updatedLocallyAt");
-                int deletedAtColumn = k4.b_2.b(cursor, "deletedAt");
-                int mentionedUsersIdColumn = k4.b_2.b(cursor, "mentionedUsersId");
-                int reactionCountsColumn = k4.b_2.b(cursor, "reactionCounts");
-                int reactionScoresColumn = k4.b_2.b(cursor, "reactionScores");
-                int parentIdColumn = k4.b_2.b(cursor, "parentId");
-                int commandColumn = k4.b_2.b(cursor, "command");
-                int shadowedColumn = k4.b_2.b(cursor, "shadowed");
-                int showInChannelColumn = k4.b_2.b(cursor, "showInChannel");
-                int silentColumn = k4.b_2.b(cursor, "silent");
-                int extraDataColumn = k4.b_2.b(cursor, "extraData");
-                int replyToIdColumn = k4.b_2.b(cursor, "replyToId");
-                int pinnedColumn = k4.b_2.b(cursor, "pinned");
-                int pinnedAtColumn = k4.b_2.b(cursor, "pinnedAt");
-                int pinExpiresColumn = k4.b_2.b(cursor, "pinExpires");
-                int pinnedByUserIdColumn = k4.b_2.b(cursor, "pinnedByUserId");
-                int threadParticipantsIdsColumn = k4.b_2.b(cursor, "threadParticipantsIds");
-                int channelCidColumn = k4.b_2.b(cursor, "channel_infocid");
-                int channelIdColumn = k4.b_2.b(cursor, "channel_infoid");
-                int channelTypeColumn = k4.b_2.b(cursor, "channel_infotype");
-                int channelMemberCountColumn = k4.b_2.b(cursor, "channel_infomemberCount");
-                int channelNameColumn = k4.b_2.b(cursor, "channel_infoname");
+                int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int cidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+                int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                int textColumn = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                int htmlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "html");
+                int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int syncStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "syncStatus");
+                int replyCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "replyCount");
+                int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int createdLocallyAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdLocallyAt");
+                int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int updatedLocallyAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedLocallyAt");
+                int deletedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+                int mentionedUsersIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mentionedUsersId");
+                int reactionCountsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reactionCounts");
+                int reactionScoresColumn = CursorUtil.getColumnIndexOrThrow(cursor, "reactionScores");
+                int parentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                int commandColumn = CursorUtil.getColumnIndexOrThrow(cursor, "command");
+                int shadowedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "shadowed");
+                int showInChannelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "showInChannel");
+                int silentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "silent");
+                int extraDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "extraData");
+                int replyToIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "replyToId");
+                int pinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinned");
+                int pinnedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinnedAt");
+                int pinExpiresColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinExpires");
+                int pinnedByUserIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinnedByUserId");
+                int threadParticipantsIdsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "threadParticipantsIds");
+                int channelCidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infocid");
+                int channelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infoid");
+                int channelTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infotype");
+                int channelMemberCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infomemberCount");
+                int channelNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "channel_infoname");
                 // These three maps hold one list per distinct message id. They are filled before
                 // any MessageWithExtras is built, because the second pass only looks lists up.
-                r.a_2<String, ArrayList<AttachmentEntity>> attachmentsById = new r.a_2<>();
-                r.a_2<String, ArrayList<ReactionEntity>> reactionsById = new r.a_2<>();
-                r.a_2<String, ArrayList<ReactionEntity>> otherReactionsById = new r.a_2<>();
+                ArrayMap<String, ArrayList<AttachmentEntity>> attachmentsById = new ArrayMap<>();
+                ArrayMap<String, ArrayList<ReactionEntity>> reactionsById = new ArrayMap<>();
+                ArrayMap<String, ArrayList<ReactionEntity>> otherReactionsById = new ArrayMap<>();
                 // Collect message ids first so related rows can be loaded in bulk
                 while (cursor.moveToNext()) {
                     String attachmentKey = cursor.getString(idColumn);
@@ -138,15 +143,15 @@ public final class MessageQueryCallable implements Callable {
                 // These loads must run before the second pass, which reads the lists they
                 // populate. Both reaction maps start with the same keys and are passed to the same
                 // loadReactions.
-                this.dao.loadAttachments(attachmentsById);
-                this.dao.loadReactions(reactionsById);
-                this.dao.loadReactions(otherReactionsById);
+                this.dao.fetchAttachments(attachmentsById);
+                this.dao.fetchReactions(reactionsById);
+                this.dao.fetchReactions(otherReactionsById);
                 // Sized by the row count, since each row adds exactly one entry, including rows
-                // with a null MessageRow.
+                // with a null MessageEntity.
                 ArrayList messages = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    MessageRow row;
-                    // A row in which every one of the 33 columns is null yields a null MessageRow
+                    MessageEntity row;
+                    // A row in which every one of the 33 columns is null yields a null MessageEntity
                     // instead of a row of defaults. It is still added below, together with its
                     // lists.
                     if (cursor.isNull(idColumn) && cursor.isNull(cidColumn) && cursor.isNull(userIdColumn) && cursor.isNull(textColumn) && cursor.isNull(htmlColumn) && cursor.isNull(typeColumn) && cursor.isNull(syncStatusColumn) && cursor.isNull(replyCountColumn) && cursor.isNull(createdAtColumn) && cursor.isNull(createdLocallyAtColumn) && cursor.isNull(updatedAtColumn) && cursor.isNull(updatedLocallyAtColumn) && cursor.isNull(deletedAtColumn) && cursor.isNull(mentionedUsersIdColumn) && cursor.isNull(reactionCountsColumn) && cursor.isNull(reactionScoresColumn) && cursor.isNull(parentIdColumn) && cursor.isNull(commandColumn) && cursor.isNull(shadowedColumn) && cursor.isNull(showInChannelColumn) && cursor.isNull(silentColumn) && cursor.isNull(extraDataColumn) && cursor.isNull(replyToIdColumn) && cursor.isNull(pinnedColumn) && cursor.isNull(pinnedAtColumn) && cursor.isNull(pinExpiresColumn) && cursor.isNull(pinnedByUserIdColumn) && cursor.isNull(threadParticipantsIdsColumn) && cursor.isNull(channelCidColumn) && cursor.isNull(channelIdColumn) && cursor.isNull(channelTypeColumn) && cursor.isNull(channelMemberCountColumn) && cursor.isNull(channelNameColumn)) {
@@ -186,7 +191,7 @@ public final class MessageQueryCallable implements Callable {
                         // matching the insert side, which always writes both.
                         int syncStatusCode = cursor.getInt(syncStatusColumn);
                         this.dao.sharedHelpers.getClass();
-                        SyncStatus syncStatus = SharedHelpers.toSyncStatus(syncStatusCode);
+                        SyncStatus syncStatus = SharedHelpers.getStatusByCode(syncStatusCode);
                         int replyCount = cursor.getInt(replyCountColumn);
                         if (cursor.isNull(createdAtColumn)) {
                             createdAtMillis = null;
@@ -194,41 +199,41 @@ public final class MessageQueryCallable implements Callable {
                             createdAtMillis = Long.valueOf(cursor.getLong(createdAtColumn));
                         }
                         this.dao.dateConverter.getClass();
-                        Date createdAt = DateConverter.toDate(createdAtMillis);
+                        Date createdAt = DateConverter.fromTimestamp(createdAtMillis);
                         if (cursor.isNull(createdLocallyAtColumn)) {
                             createdLocallyAtMillis = null;
                         } else {
                             createdLocallyAtMillis = Long.valueOf(cursor.getLong(createdLocallyAtColumn));
                         }
                         this.dao.dateConverter.getClass();
-                        Date createdLocallyAt = DateConverter.toDate(createdLocallyAtMillis);
+                        Date createdLocallyAt = DateConverter.fromTimestamp(createdLocallyAtMillis);
                         if (cursor.isNull(updatedAtColumn)) {
                             updatedAtMillis = null;
                         } else {
                             updatedAtMillis = Long.valueOf(cursor.getLong(updatedAtColumn));
                         }
                         this.dao.dateConverter.getClass();
-                        Date updatedAt = DateConverter.toDate(updatedAtMillis);
+                        Date updatedAt = DateConverter.fromTimestamp(updatedAtMillis);
                         if (cursor.isNull(updatedLocallyAtColumn)) {
                             updatedLocallyAtMillis = null;
                         } else {
                             updatedLocallyAtMillis = Long.valueOf(cursor.getLong(updatedLocallyAtColumn));
                         }
                         this.dao.dateConverter.getClass();
-                        Date updatedLocallyAt = DateConverter.toDate(updatedLocallyAtMillis);
+                        Date updatedLocallyAt = DateConverter.fromTimestamp(updatedLocallyAtMillis);
                         if (cursor.isNull(deletedAtColumn)) {
                             deletedAtMillis = null;
                         } else {
                             deletedAtMillis = Long.valueOf(cursor.getLong(deletedAtColumn));
                         }
                         this.dao.dateConverter.getClass();
-                        Date deletedAt = DateConverter.toDate(deletedAtMillis);
+                        Date deletedAt = DateConverter.fromTimestamp(deletedAtMillis);
                         if (cursor.isNull(mentionedUsersIdColumn)) {
                             mentionedUsersJson = null;
                         } else {
                             mentionedUsersJson = cursor.getString(mentionedUsersIdColumn);
                         }
-                        List<String> mentionedUsersId = this.dao.messageListMapper.stringToList(mentionedUsersJson);
+                        List<String> mentionedUsersId = this.dao.listConverter.fromJsonList(mentionedUsersJson);
                         // Each mapped column (mentioned users, reaction counts, reaction scores,
                         // extra data and thread participants) must come back non-null. Otherwise
                         // the matching else branch throws IllegalStateException, which aborts the
@@ -239,14 +244,14 @@ public final class MessageQueryCallable implements Callable {
                             } else {
                                 reactionCountsJson = cursor.getString(reactionCountsColumn);
                             }
-                            Map<String, Integer> reactionCounts = this.dao.adActionHandler.stringToMap(reactionCountsJson);
+                            Map<String, Integer> reactionCounts = this.dao.mapConverter.stringToMap(reactionCountsJson);
                             if (reactionCounts != null) {
                                 if (cursor.isNull(reactionScoresColumn)) {
                                     reactionScoresJson = null;
                                 } else {
                                     reactionScoresJson = cursor.getString(reactionScoresColumn);
                                 }
-                                Map<String, Integer> reactionScores = this.dao.adActionHandler.stringToMap(reactionScoresJson);
+                                Map<String, Integer> reactionScores = this.dao.mapConverter.stringToMap(reactionScoresJson);
                                 if (reactionScores != null) {
                                     if (cursor.isNull(parentIdColumn)) {
                                         parentId = null;
@@ -280,7 +285,7 @@ public final class MessageQueryCallable implements Callable {
                                     } else {
                                         extraDataJson = cursor.getString(extraDataColumn);
                                     }
-                                    Map<String, Object> extraData = this.dao.extraDataMapper.stringToMap(extraDataJson);
+                                    Map<String, Object> extraData = this.dao.extraDataConverter.stringToMap(extraDataJson);
                                     if (extraData != null) {
                                         if (cursor.isNull(replyToIdColumn)) {
                                             replyToId = null;
@@ -301,14 +306,14 @@ public final class MessageQueryCallable implements Callable {
                                             pinMillis = Long.valueOf(cursor.getLong(pinnedAtColumn));
                                         }
                                         this.dao.dateConverter.getClass();
-                                        Date pinnedAt = DateConverter.toDate(pinMillis);
+                                        Date pinnedAt = DateConverter.fromTimestamp(pinMillis);
                                         if (cursor.isNull(pinExpiresColumn)) {
                                             pinMillis = null;
                                         } else {
                                             pinMillis = Long.valueOf(cursor.getLong(pinExpiresColumn));
                                         }
                                         this.dao.dateConverter.getClass();
-                                        Date pinExpires = DateConverter.toDate(pinMillis);
+                                        Date pinExpires = DateConverter.fromTimestamp(pinMillis);
                                         if (cursor.isNull(pinnedByUserIdColumn)) {
                                             pinnedByUserId = null;
                                         } else {
@@ -319,7 +324,7 @@ public final class MessageQueryCallable implements Callable {
                                         } else {
                                             threadParticipantsJson = cursor.getString(threadParticipantsIdsColumn);
                                         }
-                                        List<String> threadParticipantsIds = this.dao.messageListMapper.stringToList(threadParticipantsJson);
+                                        List<String> threadParticipantsIds = this.dao.listConverter.fromJsonList(threadParticipantsJson);
                                         if (threadParticipantsIds != null) {
                                             // Channel info is built when at least one of its five
                                             // columns is non-null. The insert side writes all five
@@ -360,7 +365,7 @@ public final class MessageQueryCallable implements Callable {
                                             // showInChannel, not at the end where its columns sit
                                             // in the table, so argument order differs from column
                                             // order.
-                                            row = new MessageRow(id, cid, userId, text, html, type, syncStatus, replyCount, createdAt, createdLocallyAt, updatedAt, updatedLocallyAt, deletedAt, mentionedUsersId, reactionCounts, reactionScores, parentId, command, shadowed, showInChannel, channelInfo, silent, extraData, replyToId, pinned, pinnedAt, pinExpires, pinnedByUserId, threadParticipantsIds);
+                                            row = new MessageEntity(id, cid, userId, text, html, type, syncStatus, replyCount, createdAt, createdLocallyAt, updatedAt, updatedLocallyAt, deletedAt, mentionedUsersId, reactionCounts, reactionScores, parentId, command, shadowed, showInChannel, channelInfo, silent, extraData, replyToId, pinned, pinnedAt, pinExpires, pinnedByUserId, threadParticipantsIds);
                                         } else {
                                             throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
                                         }
@@ -395,15 +400,15 @@ public final class MessageQueryCallable implements Callable {
                 }
                 // This line is reached only after every row was built. A throw anywhere above
                 // skips it, while both finally blocks still run.
-                this.dao.database.p();
+                this.dao.database.setTransactionSuccessful();
                 return messages;
             } finally {
                 // The cursor is closed and query.d() is called even when building a row throws.
                 cursor.close();
-                this.query.d();
+                this.query.release();
             }
         } finally {
-            this.dao.database.l();
+            this.dao.database.endTransaction();
         }
     }
 }

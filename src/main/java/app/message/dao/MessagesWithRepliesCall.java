@@ -30,7 +30,7 @@ public final class MessagesWithRepliesCall implements Callable<List<MessageWithE
     /**
      * Supplies the database, the type converters and the relation loaders used while mapping rows.
      */
-    public final MessageDao dao;
+    public final ChatDao dao;
 
     /**
      * The query's result must contain every column named below, including the five
@@ -39,7 +39,7 @@ public final class MessagesWithRepliesCall implements Callable<List<MessageWithE
      */
     public final RoomSQLiteQuery statement;
 
-    public MessagesWithRepliesCall(MessageDao messageDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public MessagesWithRepliesCall(ChatDao messageDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = messageDao;
         this.statement = roomSQLiteQuery;
     }
@@ -58,9 +58,9 @@ public final class MessagesWithRepliesCall implements Callable<List<MessageWithE
         // The message rows and the reaction and user lookups run in one transaction so they all
         // read the same database state. A throw anywhere skips setTransactionSuccessful before the
         // transaction ends.
-        dao.__db.beginTransaction();
+        dao.database.beginTransaction();
         try {
-            Cursor _cursor = DBUtil.query(dao.__db, statement, maybeCopy);
+            Cursor _cursor = DBUtil.query(dao.database, statement, maybeCopy);
             try {
                 // Indexes are resolved by name once, so the query may return its columns in any
                 // order.
@@ -162,7 +162,7 @@ public final class MessagesWithRepliesCall implements Callable<List<MessageWithE
                         // getClass() throws NullPointerException when the converter field is null,
                         // so a missing converter fails here even though the lookup after it is
                         // static.
-                        dao.syncStatusConverter.getClass();
+                        dao.sharedHelpers.getClass();
                         SyncStatus _tmpSyncStatus = SharedHelpers.getStatusByCode(_tmpSyncStatusValue);
                         int _tmpReplyCount = _cursor.getInt(_cursorIndexOfReplyCount);
                         // A null column is passed on as a null Long, so fromTimestamp receives
@@ -176,7 +176,7 @@ public final class MessagesWithRepliesCall implements Callable<List<MessageWithE
                         // Mentioned ids, reaction counts, reaction scores, extra data and thread
                         // participants must all convert to non-null values. Any null one throws
                         // below, before a message is built.
-                        List<String> _tmpMentionedUsersId = dao.listConverter.stringToList(_tmp_2);
+                        List<String> _tmpMentionedUsersId = dao.listConverter.fromJsonList(_tmp_2);
                         if (_tmpMentionedUsersId != null) {
                             String _tmp_3 = _cursor.isNull(_cursorIndexOfReactionCounts) ? null : _cursor.getString(_cursorIndexOfReactionCounts);
                             Map<String, Integer> _tmpReactionCounts = dao.mapConverter.stringToMap(_tmp_3);
@@ -207,7 +207,7 @@ public final class MessagesWithRepliesCall implements Callable<List<MessageWithE
                                         _tmpSilent = false;
                                     }
                                     String _tmp_5 = _cursor.isNull(_cursorIndexOfExtraData) ? null : _cursor.getString(_cursorIndexOfExtraData);
-                                    Map<String, Object> _tmpExtraData = dao.extraDataConverter.stringToExtraData(_tmp_5);
+                                    Map<String, Object> _tmpExtraData = dao.extraDataConverter.stringToMap(_tmp_5);
                                     if (_tmpExtraData != null) {
                                         String _tmpReplyToId = _cursor.isNull(_cursorIndexOfReplyToId) ? null : _cursor.getString(_cursorIndexOfReplyToId);
                                         boolean _tmpPinned;
@@ -228,7 +228,7 @@ public final class MessagesWithRepliesCall implements Callable<List<MessageWithE
                                         String _tmpPinnedByUserId = _cursor.isNull(_cursorIndexOfPinnedByUserId) ? null : _cursor.getString(_cursorIndexOfPinnedByUserId);
                                         // A null list here throws at once, before any channel info
                                         // columns are read.
-                                        List<String> _tmpThreadParticipantsIds = dao.listConverter.stringToList(_cursor.isNull(_cursorIndexOfThreadParticipantsIds) ? null : _cursor.getString(_cursorIndexOfThreadParticipantsIds));
+                                        List<String> _tmpThreadParticipantsIds = dao.listConverter.fromJsonList(_cursor.isNull(_cursorIndexOfThreadParticipantsIds) ? null : _cursor.getString(_cursorIndexOfThreadParticipantsIds));
                                         if (_tmpThreadParticipantsIds == null) {
                                             throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
                                         }
@@ -287,7 +287,7 @@ public final class MessagesWithRepliesCall implements Callable<List<MessageWithE
                     arrayList.add(new MessageWithExtras(_tmp_1, _tmpReactionsCollection, _tmpUsersCollection, _tmpLatestUsersCollection));
                 }
                 // Reached only after every row mapped without throwing.
-                dao.__db.setTransactionSuccessful();
+                dao.database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 // The cursor is closed and the statement released before the transaction ends, on
@@ -296,7 +296,7 @@ public final class MessagesWithRepliesCall implements Callable<List<MessageWithE
                 statement.release();
             }
         } finally {
-            dao.__db.endTransaction();
+            dao.database.endTransaction();
         }
     }
 }

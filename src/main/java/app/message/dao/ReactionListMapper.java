@@ -1,8 +1,11 @@
 package app.message.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
-public final class ReactionListMapper implements yh.l_2 {
+public final class ReactionListMapper implements Function1 {
     public final ChatDao dao;
 
     public final List messageIds;
@@ -14,12 +17,12 @@ public final class ReactionListMapper implements yh.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        qh.d_2 continuation = (qh.d_2) obj;
+        Continuation continuation = (Continuation) obj;
         ChatDao repository = this.dao;
         List list = this.messageIds;
-        // getClass() serves only as a null check on dao. BatchProcessor.flattenLists does the
+        // getClass() serves only as a null check on dao. ChatDao.flattenLists does the
         // work.
         repository.getClass();
-        return BatchProcessor.flattenLists(repository, list, continuation);
+        return ChatDao.flattenLists(repository, list, continuation);
     }
 }
