@@ -10,7 +10,7 @@ public final class SynchronizedPool<T> extends TaskHolder {
     public final Object lock;
 
     @Override
-    public final boolean release(T instance) {
+    public final boolean release(Object instance) {
         boolean release;
         synchronized (this.lock) {
             release = super.release(instance);

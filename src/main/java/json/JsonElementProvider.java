@@ -1,5 +1,7 @@
 package json;
 
+import com.google.gson.JsonElement;
+
 /**
  * Interface for objects that can provide their JSON representation as a JsonElement.
  */

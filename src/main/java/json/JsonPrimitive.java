@@ -1,6 +1,7 @@
 package json;
 
-import db.LazilyParsedNumber;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.io.Serializable;
 import java.math.BigInteger;
@@ -128,5 +129,14 @@ public final class JsonPrimitive extends JsonElement {
         }
         // Folds the 64-bit key by xoring its high and low halves. For example, the key 5 gives 5.
         return (int) ((doubleToLongBits >>> 32) ^ doubleToLongBits);
+    }
+
+    /**
+     * Gson's JsonElement asks for a deep copy; the held value is immutable, so this instance is
+     * its own copy.
+     */
+    @Override
+    public final JsonPrimitive deepCopy() {
+        return this;
     }
 }

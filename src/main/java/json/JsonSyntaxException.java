@@ -1,5 +1,7 @@
 package json;
 
+import com.google.gson.JsonParseException;
+
 /**
  * Thrown for malformed JSON. The constructors pass the message and cause straight to the
  * superclass.

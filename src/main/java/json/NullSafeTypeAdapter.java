@@ -1,7 +1,10 @@
 package json;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Handles null on both sides, so the delegate never reads a JSON null and is never asked to write
@@ -15,9 +18,9 @@ public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // 9 is the token code for a JSON null
-        if (reader.peek() == 9) {
+        if (reader.peek() == JsonToken.NULL) {
             // The null token is consumed so the reader moves past it.
             reader.nextNull();
             return null;
@@ -26,7 +29,7 @@ public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public final void write(JsonWriter writer, Object obj) {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
             writer.nullValue();
         } else {

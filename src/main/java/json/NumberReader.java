@@ -1,6 +1,6 @@
 package json;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Interface for objects that can read a number from a reader.

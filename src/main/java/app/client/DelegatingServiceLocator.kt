@@ -11,7 +11,7 @@ import ge.h_2
  * A [ServiceLocator] that forwards every call to another locator.
  */
 class DelegatingServiceLocator(
-    delegate: gh.a_2,
+    delegate: ServiceLocator,
 ) : ServiceLocator {
 
     /**

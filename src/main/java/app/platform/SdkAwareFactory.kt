@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.platform
 
-import delegate.Delegate
-import delegate.LegacyDelegate
-import modern.ModernDelegate
-import factory.BaseFactory
+import kotlin.random.Random
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.jdk8.PlatformThreadLocalRandom
+import kotlin.internal.jdk7.JDK7PlatformImplementations
 
-open class SdkAwareFactory : BaseFactory() {
+open class SdkAwareFactory : JDK7PlatformImplementations() {
 
     // Below SDK 34 the legacy delegate is used; on newer Android or off Android the modern one
-    final override fun createDelegate(): Delegate {
+    final override fun defaultPlatformRandom(): Random {
         val sdkInt = SdkVersion.sdkInt
         // SDK 33 gets LegacyDelegate, while 34 and above get ModernDelegate; a null level also
         // yields ModernDelegate.
-        return if (sdkInt != null && sdkInt < 34) LegacyDelegate() else ModernDelegate()
+        return if (sdkInt != null && sdkInt < 34) FallbackThreadLocalRandom() else PlatformThreadLocalRandom()
     }
 
     object SdkVersion {

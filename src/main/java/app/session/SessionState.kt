@@ -10,5 +10,5 @@ class SessionState(
     /**
      * The scope is created once, when this state is constructed.
      */
-    val scope: uk.d_2 = pk.d0_2.a(pk.q0_2.b)
+    val scope: kotlinx.coroutines.CoroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO)
 }

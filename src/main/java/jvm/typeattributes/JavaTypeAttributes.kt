@@ -1,18 +1,20 @@
 package jvm.typeattributes
 
-import dk.h0_2
-import oi.u0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
 
 // Attributes describing how a Java type is used while it is being resolved
 data class JavaTypeAttributes(
-    val howThisTypeIsUsed: Int,
-    val flexibility: Int = 1,
+    val howThisTypeIsUsed: TypeUsage,
+    val flexibility: JavaTypeFlexibility = JavaTypeFlexibility.INFLEXIBLE,
     val isForAnnotationParameter: Boolean = false,
-    val visitedTypeParameters: Set<u0_2>? = null,
-    val defaultType: h0_2? = null
+    val visitedTypeParameters: Set<TypeParameterDescriptor>? = null,
+    val defaultType: SimpleType? = null
 ) {
     // Helper to create a modified copy, specifically for flexibility changes
-    fun b(newFlexibility: Int): JavaTypeAttributes {
+    fun b(newFlexibility: JavaTypeFlexibility): JavaTypeAttributes {
         // All other fields are kept, and this instance is unchanged.
         return copy(flexibility = newFlexibility)
     }
@@ -20,8 +22,8 @@ data class JavaTypeAttributes(
     // The usage and flexibility values are printed by name
     override fun toString(): String {
         // The other fields use their own toString, so a null set or default type prints as "null".
-        return "JavaTypeAttributes(howThisTypeIsUsed=" + androidx.concurrent.futures.a_2.n(howThisTypeIsUsed) +
-            ", flexibility=" + androidx.concurrent.futures.b_2.l(flexibility) +
+        return "JavaTypeAttributes(howThisTypeIsUsed=" + java.util.Objects.toString(howThisTypeIsUsed) +
+            ", flexibility=" + java.util.Objects.toString(flexibility) +
             ", isForAnnotationParameter=" + isForAnnotationParameter +
             ", visitedTypeParameters=" + visitedTypeParameters +
             ", defaultType=" + defaultType + ')'

@@ -1,0 +1,4 @@
+package app.storage
+
+/** A store of items kept in storage. */
+interface Store
