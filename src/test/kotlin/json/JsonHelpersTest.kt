@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -62,7 +63,7 @@ class JsonHelpersTest {
             override fun read(reader: JsonReader): Any? = nullSafe.read(reader)
             override fun write(writer: JsonWriter, value: Any?) = nullSafe.write(writer, value)
         }).create()
-        val type = object : TypeToken<List<Tag?>>() {}.type
+        val type = TypeToken.getParameterized(List::class.java, Tag::class.java).type
         assertEquals(listOf(Tag("a"), null, Tag("b")), gson.fromJson<List<Tag?>>("[\"a\",null,\"b\"]", type))
         assertEquals("[\"c\",null]", gson.toJson(listOf(Tag("c"), null), type))
     }
@@ -94,7 +95,7 @@ class JsonHelpersTest {
             // Answers in place of the network, inside the interceptor under test.
             .addInterceptor { chain ->
                 Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .header("Cache-Control", "no-store").header("ETag", "e1").build()
+                    .header("Cache-Control", "no-store").header("ETag", "e1").body("".toResponseBody()).build()
             }
             .build()
         client.newCall(Request.Builder().url("http://localhost/a").build()).execute().use { response ->
@@ -120,7 +121,7 @@ class JsonHelpersTest {
             override fun getSessionStore(applicationId: tg.b_2) = TODO()
             override fun getUserRepository(applicationId: tg.b_2) = TODO()
             override fun getConnection(applicationId: tg.b_2, userReference: tg.a_2): ge.c_2 {
-                seen += listOf(applicationId, userReference)
+                seen.addAll(listOf(applicationId, userReference))
                 return theConnection
             }
             @Suppress("UNCHECKED_CAST")
