@@ -76,11 +76,12 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
         return true
     }
 
-    override fun applyLayoutDirection(layoutDirection: LayoutDirection) {
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
         drawable.layoutDirection = when (layoutDirection) {
             LayoutDirection.Ltr -> android.util.LayoutDirection.LTR
             LayoutDirection.Rtl -> android.util.LayoutDirection.RTL
         }
+        return true
     }
 
     override val intrinsicSize: Size

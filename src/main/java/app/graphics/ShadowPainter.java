@@ -3,7 +3,7 @@ package app.graphics;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import color.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
     /**
@@ -38,10 +38,10 @@ public final class ShadowPainter {
     }
 
     public final void setShadowColor(int color) {
-        this.keyAlpha = ColorAlpha.withAlpha(color, 68);
-        this.ambientAlpha = ColorAlpha.withAlpha(color, 20);
+        this.keyAlpha = ColorUtils.setAlphaComponent(color, 68);
+        this.ambientAlpha = ColorUtils.setAlphaComponent(color, 20);
         // Alpha 0 gives the spot color fully transparent.
-        this.spotAlpha = ColorAlpha.withAlpha(color, 0);
+        this.spotAlpha = ColorUtils.setAlphaComponent(color, 0);
         this.keyPaint.setColor(this.keyAlpha);
     }
 }

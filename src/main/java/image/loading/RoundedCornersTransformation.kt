@@ -14,7 +14,7 @@ import coil.size.Dimension
 import coil.size.Scale
 import coil.size.Size
 import coil.transform.Transformation
-import image.coil.CoilStreamImageLoaderHolder
+import coil.decode.DecodeUtils
 import kotlin.math.roundToInt
 
 /**
@@ -53,7 +53,7 @@ public class RoundedCornersTransformation @JvmOverloads constructor(
         // Undefined target dimensions fall back to the input's own size.
         val width = (size.width as? Dimension.Pixels)?.px ?: input.width
         val height = (size.height as? Dimension.Pixels)?.px ?: input.height
-        val multiplier = CoilStreamImageLoaderHolder.computeSizeMultiplier(
+        val multiplier = DecodeUtils.computeSizeMultiplier(
             input.width,
             input.height,
             width,

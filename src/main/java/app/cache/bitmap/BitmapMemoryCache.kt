@@ -2,8 +2,8 @@ package app.cache.bitmap
 
 import android.graphics.Bitmap
 import androidx.collection.LruCache
-import app.cache.bitmap.BitmapCache.CacheValue
-import app.cache.bitmap.BitmapCache.Key
+import coil.memory.MemoryCache.Value
+import coil.memory.MemoryCache.Key
 import app.utils.BitmapUtils
 
 /**
@@ -14,9 +14,9 @@ internal class BitmapMemoryCache(maxSize: Int, private val delegate: CacheBacken
 
     private val accessLruCache = SizedLruCache(maxSize)
 
-    override fun get(key: Key): CacheValue? {
+    override fun get(key: Key): Value? {
 
-        return accessLruCache.get(key)?.let { CacheValue(it.bitmap, it.extras) }
+        return accessLruCache.get(key)?.let { Value(it.bitmap, it.extras) }
     }
 
     override fun put(key: Key, bitmap: Bitmap, extras: Map<String, Any>) {

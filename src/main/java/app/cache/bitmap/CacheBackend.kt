@@ -1,8 +1,8 @@
 package app.cache.bitmap
 
 import android.graphics.Bitmap
-import app.cache.bitmap.BitmapCache.CacheValue
-import app.cache.bitmap.BitmapCache.Key
+import coil.memory.MemoryCache.Value
+import coil.memory.MemoryCache.Key
 
 /**
  * Second tier. The caller passes in a byte count it has already measured.
@@ -11,6 +11,6 @@ internal interface CacheBackend {
 
     fun trimMemory(level: Int)
 
-    fun get(key: Key): CacheValue?
+    fun get(key: Key): Value?
     fun put(key: Key, bitmap: Bitmap, extras: Map<String, Any>, byteCount: Int)
 }

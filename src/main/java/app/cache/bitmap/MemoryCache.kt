@@ -1,8 +1,8 @@
 package app.cache.bitmap
 
 import android.graphics.Bitmap
-import app.cache.bitmap.BitmapCache.CacheValue
-import app.cache.bitmap.BitmapCache.Key
+import coil.memory.MemoryCache.Value
+import coil.memory.MemoryCache.Key
 
 /**
  * Front cache tier. Callers pass no byte count, so implementations measure it themselves.
@@ -10,7 +10,7 @@ import app.cache.bitmap.BitmapCache.Key
 internal interface MemoryCache {
 
     fun trimMemory(level: Int)
-    operator fun get(key: Key): CacheValue?
+    operator fun get(key: Key): Value?
     fun put(key: Key, bitmap: Bitmap, extras: Map<String, Any>)
 
 }

@@ -1,8 +1,8 @@
 package app.cache.bitmap
 
 import android.graphics.Bitmap
-import app.cache.bitmap.BitmapCache.CacheValue
-import app.cache.bitmap.BitmapCache.Key
+import coil.memory.MemoryCache.Value
+import coil.memory.MemoryCache.Key
 import java.lang.ref.WeakReference
 
 /**
@@ -15,15 +15,15 @@ internal class WeakBitmapCache : CacheBackend {
     private var putCount = 0
 
     @Synchronized
-    override fun get(key: Key): CacheValue? {
+    override fun get(key: Key): Value? {
         val len = entries[key]?.size ?: return null
 
-        var result: CacheValue? = null
+        var result: Value? = null
         for(i in 0 until len) {
             val item = entries[key]?.get(i)
             // A cleared reference yields null and the scan moves on. The first live entry is the
             // largest one still reachable.
-            result = item?.let { CacheValue(item.bitmapRef.get() ?: return@let null, item.extras) }
+            result = item?.let { Value(item.bitmapRef.get() ?: return@let null, item.extras) }
             if(null != result) break
         }
 

@@ -8,10 +8,10 @@ internal fun disposeDelegate(
 ) {
     val delegate = manager.delegate
     if (delegate != null) {
-        delegate.e.c(null)
-        val target = delegate.c
-        if (target is androidx.lifecycle.p_2) delegate.d.c(target)
-        delegate.d.c(delegate)
+        delegate.job.cancel(null)
+        val target = delegate.target
+        if (target is androidx.lifecycle.LifecycleObserver) delegate.lifecycle.removeObserver(target)
+        delegate.lifecycle.removeObserver(delegate)
     }
     manager.delegate = null
 }

@@ -1,12 +1,13 @@
 package app.coil.view
 
 import android.graphics.drawable.Drawable
+import coil.request.ImageRequest
 
 class SuccessResult(
     override val drawable: Drawable,
     override val request: ImageRequest,
     val dataSource: Int,
-    val memoryCacheKey: u5.b_2.b_3?,
+    val memoryCacheKey: coil.memory.MemoryCache.Key?,
     val diskCacheKey: String?,
     val isSampled: Boolean,
     val isPlaceholderCached: Boolean
@@ -29,6 +30,6 @@ class SuccessResult(
     override fun hashCode(): Int {
         // Each field is multiplied in by 31; 1231 and 1237 are the values Boolean.hashCode gives
         // for true and false.
-        return (((((((((((this.drawable.hashCode() * 31) + this.request.hashCode()) * 31) + t.g_2.c(this.dataSource)) * 31) + (this.memoryCacheKey?.hashCode() ?: 0)) * 31) + (this.diskCacheKey?.hashCode() ?: 0)) * 31) + (if (this.isSampled) 1231 else 1237)) * 31) + (if (this.isPlaceholderCached) 1231 else 1237)
+        return (((((((((((this.drawable.hashCode() * 31) + this.request.hashCode()) * 31) + Integer.hashCode(this.dataSource)) * 31) + (this.memoryCacheKey?.hashCode() ?: 0)) * 31) + (this.diskCacheKey?.hashCode() ?: 0)) * 31) + (if (this.isSampled) 1231 else 1237)) * 31) + (if (this.isPlaceholderCached) 1231 else 1237)
     }
 }

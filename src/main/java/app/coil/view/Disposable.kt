@@ -1,0 +1,6 @@
+package app.coil.view
+
+/**
+ * A handle on a request's work.
+ */
+interface Disposable
