@@ -1,0 +1,11 @@
+// Stand-in for a Mobile Ads SDK internal (the feature flags), which is not served here: it only keeps or records what it is given.
+package com.google.android.gms.internal.ads;
+
+import ads.FeatureFlag;
+import ads.IntFeatureFlag;
+
+public class zzbdz {
+    public static final FeatureFlag Q6 = new FeatureFlag(false);
+    public static final FeatureFlag K8 = new FeatureFlag(false);
+    public static final IntFeatureFlag L8 = new IntFeatureFlag(3);
+}

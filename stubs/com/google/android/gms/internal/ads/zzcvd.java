@@ -1,0 +1,14 @@
+// Stand-in for a Mobile Ads SDK internal, which is not served here: it only keeps or records what it is given.
+package com.google.android.gms.internal.ads;
+
+public class zzcvd {
+    public final Listener f = new Listener();
+
+    public static class Listener {
+        public Boolean reported;
+
+        public void R(boolean value) {
+            reported = value;
+        }
+    }
+}
