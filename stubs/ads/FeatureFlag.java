@@ -1,4 +1,5 @@
-// Stand-in for a Mobile Ads SDK internal (a feature flag with its value), which is not served here: it only keeps or records what it is given.
+// Stand-in for a Mobile Ads SDK internal (a feature flag with its value), which is not served here:
+// it only keeps or records what it is given.
 package ads;
 
 public class FeatureFlag {

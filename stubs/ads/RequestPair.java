@@ -1,4 +1,5 @@
-// Stand-in for a Mobile Ads SDK internal (a request of two parts), which is not served here: it only keeps or records what it is given.
+// Stand-in for a Mobile Ads SDK internal (a request of two parts), which is not served here: it
+// only keeps or records what it is given.
 package ads;
 
 import com.google.android.gms.internal.ads.zzfir;

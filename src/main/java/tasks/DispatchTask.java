@@ -32,7 +32,7 @@ import com.inmobi.media.zc_2;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import pending.PendingWork;
 
@@ -44,9 +44,9 @@ import observe.ObservedStore;
 
 import org.json.JSONObject;
 
-import channels.ValueProducer;
+import kotlinx.coroutines.channels.ProducerScope;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 import checks.StringUtils;
 
@@ -77,7 +77,7 @@ public final class DispatchTask implements Runnable {
                 // From API 28 the handler comes from the helper in ProfileInstallerInitializer.
                 // Older versions use a plain Handler. Both post to the main looper.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper());
+                    handler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());
                 }
@@ -101,7 +101,7 @@ public final class DispatchTask implements Runnable {
             // Cases 3 to 18 only unpack the two fields and pass them to a static method, in the
             // order first, second.
             case 3:
-                DatabaseKt$snapshots$1$listener$1.a((ValueProducer) this.first, (DataSnapshot) this.second);
+                DatabaseKt$snapshots$1$listener$1.a((ProducerScope) this.first, (DataSnapshot) this.second);
                 return;
             case 4:
                 FirebaseMessaging.i((FirebaseMessaging) this.first, (TaskCompletionSource) this.second);
@@ -151,9 +151,9 @@ public final class DispatchTask implements Runnable {
             // Every kind not listed above lands here, including negative values and values above
             // 18. Both objects are null-checked before the callback is invoked.
             default:
-                UnaryCallback call = (UnaryCallback) this.first;
+                Function1 call = (Function1) this.first;
                 ObservedListener listener = (ObservedListener) this.second;
-                PropertyRef<Object>[] properties = ObservedStore.properties;
+                KProperty<Object>[] properties = ObservedStore.properties;
                 StringUtils.checkNotNullParameter(call, "$call");
                 StringUtils.checkNotNullParameter(listener, "$listener");
                 call.invoke(listener);

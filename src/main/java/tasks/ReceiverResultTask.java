@@ -2,18 +2,18 @@ package tasks;
 
 import android.content.pm.PackageManager;
 
-import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
 /**
  * The constructor accepts ProfileInstallReceiver.a_2 but stores it as b_2.c_2. When run, it
  * forwards the code and the package lookup exception unchanged.
  */
 public final class ReceiverResultTask implements Runnable {
-    public final androidx.profileinstaller.b_2.c_2 target;
+    public final ProfileInstaller.DiagnosticsCallback target;
     public final int code;
     public final Object error;
 
-    public ReceiverResultTask(ProfileInstallReceiver.a_2 callback, int i, PackageManager.NameNotFoundException nameNotFoundException) {
+    public ReceiverResultTask(ProfileInstaller.DiagnosticsCallback callback, int i, PackageManager.NameNotFoundException nameNotFoundException) {
         this.target = callback;
         this.code = i;
         this.error = nameNotFoundException;
@@ -21,6 +21,6 @@ public final class ReceiverResultTask implements Runnable {
 
     @Override
     public final void run() {
-        this.target.a(this.code, this.error);
+        this.target.onResultReceived(this.code, this.error);
     }
 }

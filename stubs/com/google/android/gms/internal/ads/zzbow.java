@@ -1,4 +1,5 @@
-// Stand-in for a Mobile Ads SDK internal (a JS engine reference), which is not served here: it only keeps or records what it is given.
+// Stand-in for a Mobile Ads SDK internal (a JS engine reference), which is not served here: it only
+// keeps or records what it is given.
 package com.google.android.gms.internal.ads;
 
 public class zzbow extends zzccd {

@@ -1,4 +1,5 @@
-// Stand-in for a Mobile Ads SDK internal (the flag settings), which is not served here: it only keeps or records what it is given.
+// Stand-in for a Mobile Ads SDK internal (the flag settings), which is not served here: it only
+// keeps or records what it is given.
 package com.google.android.gms.ads.internal.client;
 
 import ads.FeatureFlag;

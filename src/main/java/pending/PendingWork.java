@@ -1,0 +1,7 @@
+package pending;
+
+/**
+ * Work waiting to be run.
+ */
+public class PendingWork {
+}

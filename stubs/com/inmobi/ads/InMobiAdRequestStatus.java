@@ -1,0 +1,6 @@
+// Stand-in for InMobi's ad request status, which is not served here: it only keeps or records what
+// it is given.
+package com.inmobi.ads;
+
+public class InMobiAdRequestStatus {
+}
