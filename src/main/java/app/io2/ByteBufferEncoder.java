@@ -19,10 +19,13 @@ import com.google.android.gms.internal.ads.zzhaa;
 import com.google.android.gms.internal.ads.zzhae;
 import com.google.android.gms.internal.ads.zzsm;
 
-import e6.d_2;
-import e6.h_2;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import g6.v_2;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,16 +34,16 @@ import java.nio.ByteBuffer;
 import java.util.AbstractMap;
 import java.util.HashSet;
 
-import r6.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import s6.b_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import t6.m_2;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 /**
  * Encodes byte data from a {@link java.nio.ByteBuffer} to an output file.
  */
-public class ByteBufferEncoder implements d_2, b_2, m_2, zzadi, zzhaa, zzcca, zzgea, zzhae, zzftc, zzgrt, zzsm {
+public class ByteBufferEncoder implements Encoder, ResourceTranscoder, FactoryPools.Resetter, zzadi, zzhaa, zzcca, zzgea, zzhae, zzftc, zzgrt, zzsm {
   private static final String TAG = "ByteBufferEncoder";
 
   public ByteBufferEncoder(int i) {}
@@ -52,7 +55,7 @@ public class ByteBufferEncoder implements d_2, b_2, m_2, zzadi, zzhaa, zzcca, zz
   }
 
   @Override
-  public final void a(Object o) {
+  public final void reset(Object o) {
     // Unregisters every handler recorded in session.b, passing each entry's key and value to f0.
     zzbpd javascriptSession = (zzbpd) o;
     zze.k("Ending javascript session.");
@@ -72,12 +75,12 @@ public class ByteBufferEncoder implements d_2, b_2, m_2, zzadi, zzhaa, zzcca, zz
   }
 
   @Override
-  public final v_2 d(v_2 resource, h_2 options) {
+  public final Resource transcode(Resource resource, Options options) {
     // Reads through a read-only view, so the source buffer is never written.
-    ByteBuffer buffer = ((c_2) resource.get()).a.a.a.getData().asReadOnlyBuffer();
-    a7.a_2.b_2 safeArray;
+    ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
+    SafeArray safeArray;
     if (!buffer.isReadOnly() && buffer.hasArray()) {
-      safeArray = new a7.a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
+      safeArray = new SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit());
     } else {
       safeArray = null;
     }
@@ -93,15 +96,15 @@ public class ByteBufferEncoder implements d_2, b_2, m_2, zzadi, zzhaa, zzcca, zz
       ((Buffer) readOnlyBuffer).position(0);
       readOnlyBuffer.get(bytes);
     }
-    return new o6.b_2(bytes);
+    return new BytesResource(bytes);
   }
 
   @Override
-  public final boolean e(Object data, File file, h_2 options) {
+  public final boolean encode(Object data, File file, Options options) {
     // Returns false on IOException; other exceptions propagate to the caller.
     boolean success = false;
     try {
-      a7.a_2.c((ByteBuffer) data, file);
+      ByteBufferUtil.toFile((ByteBuffer) data, file);
       success = true;
     } catch (IOException e) {
       // The failure is logged only when DEBUG is enabled for this tag.
