@@ -44,7 +44,7 @@ import com.google.android.gms.internal.ads.zzvr;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import ag.MoshiExtensions;
+import com.squareup.moshi._MoshiKotlinExtensionsKt;
 
 import app.runtime.TaskHolder;
 
@@ -54,7 +54,7 @@ import g9.IntentAsyncCallback;
 import g9.FeatureFlag;
 import g9.ChannelStore;
 
-import gi.TypeToken;
+import kotlin.reflect.KTypeProjection;
 
 import io.getstream.chat.android.offline.repository.domain.channel.member.internal.MemberEntity;
 import io.getstream.chat.android.offline.repository.domain.channel.userread.internal.ChannelUserReadEntity;
@@ -68,14 +68,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import nh.EmptyMap;
+import androidx.constraintlayout.core.SolverVariable;
+
+import java.util.Collections;
 
 import p.ChannelSnapshot;
 
 import app.json.MoshiProvider;
 
-import zh.TypeFactory;
-import zh.StringUtils;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The four Object fields hold different types depending on the constructor. Each method casts them
@@ -104,7 +106,7 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
      * or the literal "null" yield a new empty LinkedHashMap.
      */
     public final Map toIntMap(String str) {
-        if (str == null || str.length() == 0 || StringUtils.areEqual(str, "null")) {
+        if (str == null || str.length() == 0 || Intrinsics.areEqual(str, "null")) {
             return new LinkedHashMap();
         }
         try {
@@ -120,7 +122,7 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
      * Uses third, the String-to-ChannelUserReadEntity adapter from the kind 7 constructor.
      */
     public final Map toUserReadMap(String str) {
-        if (str == null || str.length() == 0 || StringUtils.areEqual(str, "null")) {
+        if (str == null || str.length() == 0 || Intrinsics.areEqual(str, "null")) {
             return new LinkedHashMap();
         }
         try {
@@ -135,8 +137,8 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
      * the shared EmptyMap.INSTANCE rather than a new LinkedHashMap.
      */
     public final Map toMemberMap(String str) {
-        if (str == null || str.length() == 0 || StringUtils.areEqual(str, "null")) {
-            return EmptyMap.INSTANCE;
+        if (str == null || str.length() == 0 || Intrinsics.areEqual(str, "null")) {
+            return Collections.EMPTY_MAP;
         }
         try {
             return (Map) ((JsonAdapter) this.fourth).fromJson(str);
@@ -230,7 +232,7 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
         visiting.add(node);
         // Needs the kind 1 constructor, where second is the SimpleArrayMap from a node to its
         // dependency list. Nodes without an entry are leaves.
-        ArrayList edges = (ArrayList) ((r.SimpleArrayMap) this.second).getOrDefault(node, null);
+        ArrayList edges = (ArrayList) ((androidx.collection.SimpleArrayMap) this.second).getOrDefault(node, null);
         if (edges != null) {
             int size = edges.size();
             for (int i = 0; i < size; i++) {
@@ -279,7 +281,7 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
                 // Only ordinals 1, 2 and 5 call the adapter, each through its own method. Any
                 // other format counts as not shown.
                 int ordinal = ((AdFormat) this.third).ordinal();
-                shown = ordinal != 1 ? ordinal != 2 ? ordinal != 5 ? false : ((zzbsn) this.second).l0(new ObjectWrapper(context)) : ((zzbsn) this.second).w4(new ObjectWrapper(context)) : ((zzbsn) this.second).g0(new ObjectWrapper(context));
+                shown = ordinal != 1 ? ordinal != 2 ? ordinal != 5 ? false : ((zzbsn) this.second).l0(ObjectWrapper.wrap(context)) : ((zzbsn) this.second).w4(ObjectWrapper.wrap(context)) : ((zzbsn) this.second).g0(ObjectWrapper.wrap(context));
             } catch (Throwable th) {
                 // Adapter failures are wrapped in zzdit. The outer catch passes that and every
                 // other throwable on unchanged through rethrow.
@@ -389,7 +391,7 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
                     zzchu overlay = (zzchu) adView;
                     String uri = targetUri.toString();
                     zzy listener = handler.g;
-                    ObjectWrapper wrapper = new ObjectWrapper(listener);
+                    ObjectWrapper wrapper = (ObjectWrapper) ObjectWrapper.wrap(listener);
                     overlay.c0(new zzc(null, uri, null, null, null, null, null, null, wrapper, true), notifyClick);
                     return;
                 }
@@ -518,23 +520,23 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
                     return;
                 }
                 Moshi moshi = MoshiProvider.moshi;
-                TypeToken typeToken = TypeToken.DEFAULT;
+                KTypeProjection typeToken = KTypeProjection.star;
                 // All keys are String. Value types in field order are String, Integer,
                 // ChannelUserReadEntity and MemberEntity.
-                this.first = MoshiExtensions.adapter(moshi, TypeFactory.parameterizedTypeOf(Map.class, TypeToken.Factory.of(TypeFactory.typeOf(String.class)), TypeToken.Factory.of(TypeFactory.typeOf(String.class))));
-                this.second = MoshiExtensions.adapter(moshi, TypeFactory.parameterizedTypeOf(Map.class, TypeToken.Factory.of(TypeFactory.typeOf(String.class)), TypeToken.Factory.of(TypeFactory.typeOf(Integer.TYPE))));
-                this.third = MoshiExtensions.adapter(moshi, TypeFactory.parameterizedTypeOf(Map.class, TypeToken.Factory.of(TypeFactory.typeOf(String.class)), TypeToken.Factory.of(TypeFactory.typeOf(ChannelUserReadEntity.class))));
-                this.fourth = MoshiExtensions.adapter(moshi, TypeFactory.parameterizedTypeOf(Map.class, TypeToken.Factory.of(TypeFactory.typeOf(String.class)), TypeToken.Factory.of(TypeFactory.typeOf(MemberEntity.class))));
+                this.first = _MoshiKotlinExtensionsKt.adapter(moshi, Reflection.typeOf(Map.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)), KTypeProjection.Companion.invariant(Reflection.typeOf(String.class))));
+                this.second = _MoshiKotlinExtensionsKt.adapter(moshi, Reflection.typeOf(Map.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)), KTypeProjection.Companion.invariant(Reflection.typeOf(Integer.TYPE))));
+                this.third = _MoshiKotlinExtensionsKt.adapter(moshi, Reflection.typeOf(Map.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)), KTypeProjection.Companion.invariant(Reflection.typeOf(ChannelUserReadEntity.class))));
+                this.fourth = _MoshiKotlinExtensionsKt.adapter(moshi, Reflection.typeOf(Map.class, KTypeProjection.Companion.invariant(Reflection.typeOf(String.class)), KTypeProjection.Companion.invariant(Reflection.typeOf(MemberEntity.class))));
                 return;
             }
-            this.first = new r.ArrayMap();
+            this.first = new androidx.collection.ArrayMap();
             this.second = new SparseArray();
-            this.third = new r.LongSparseArray();
-            this.fourth = new r.ArrayMap();
+            this.third = new androidx.collection.LongSparseArray();
+            this.fourth = new androidx.collection.ArrayMap();
             return;
         }
         this.first = new TaskHolder(10);
-        this.second = new r.SimpleArrayMap();
+        this.second = new androidx.collection.SimpleArrayMap();
         this.third = new ArrayList();
         this.fourth = new HashSet();
     }

@@ -1,0 +1,30 @@
+package app.runtime
+
+import com.google.android.gms.internal.ads.zzbdz
+import com.google.android.gms.internal.ads.zzbow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class AdHoldersTest {
+    @Test
+    fun taskHolderFailsTheFutureItWraps() {
+        // With the flag off, kind 2 completes the held future with an exception.
+        val reference = zzbow()
+        zzbdz.Q6.value = false
+        TaskHolder(2, reference).zza()
+        assertTrue(reference.a.isCompletedExceptionally)
+        assertNull(reference.failure)
+        // With the flag on, the failure is reported by name instead.
+        val other = zzbow()
+        zzbdz.Q6.value = true
+        try {
+            TaskHolder(2, other).zza()
+        } finally {
+            zzbdz.Q6.value = false
+        }
+        assertEquals("SdkJavascriptFactory.createNewReference.FailureCallback", other.failureName)
+        assertTrue(other.failure is IllegalStateException)
+    }
+}

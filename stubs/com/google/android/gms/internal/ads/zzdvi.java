@@ -1,0 +1,7 @@
+// Stand-in for a Mobile Ads SDK internal (a failure callback), which is not served here: it only
+// keeps or records what it is given.
+package com.google.android.gms.internal.ads;
+
+public interface zzdvi {
+    void r(Throwable t);
+}

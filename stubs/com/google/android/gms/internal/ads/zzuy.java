@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads SDK internal (a media load event), which is not served here: it only
+// keeps or records what it is given.
+package com.google.android.gms.internal.ads;
+
+public class zzuy {
+}
