@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.v2_2;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.overlay.zzx;
 import com.google.android.gms.ads.internal.zzg;
+import com.google.android.gms.dynamic.LifecycleDelegate;
 import com.google.android.gms.dynamic.OnDelegateCreatedListener;
 import com.google.android.gms.internal.ads.zzbdz;
 import com.google.android.gms.internal.ads.zzbow;
@@ -32,10 +33,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import errors.Preconditions;
 
-import resource.Source;
-import load.Options;
-import bitmap.ResourceSource;
-import transcode.ValueListener;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import services.FlagKey;
 import services.ReviewManager;
@@ -45,7 +46,7 @@ import services.ReviewTaskListener;
 
 import config.Settings;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ import java.util.List;
  * One holder whose kind selects which callback behaviour applies and how value must be cast; a
  * mismatched kind fails with ClassCastException.
  */
-public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcby, zzg, ValueListener, zzeop, zzfuq, zzdq {
+public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcby, zzg, ResourceTranscoder, zzeop, zzfuq, zzdq {
     public int kind;
     public final Object value;
 
@@ -91,8 +92,8 @@ public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcb
     }
 
     @Override
-    public final Source transform(Source source, Options options) {
-        return source == null ? null : new ResourceSource((Resources) this.value, source);
+    public final Resource transcode(Resource source, Options options) {
+        return source == null ? null : LazyBitmapDrawableResource.obtain((Resources) this.value, source);
     }
 
     /**
@@ -139,6 +140,10 @@ public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcb
 
     @Override
     public final void a(View view) {
+    }
+
+    @Override
+    public final void onDelegateCreated(LifecycleDelegate delegate) {
     }
 
     @Override
@@ -218,7 +223,7 @@ public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcb
         // duplicates can remain.
         block3: while (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(0)).intValue() == intValue) {
             Object obj = this.value;
-            ((List) obj).set(0, Lists.last((List) obj));
+            ((List) obj).set(0, CollectionsKt.last((List) obj));
             obj = this.value;
             ((List) obj).remove(((List) obj).size() - 1);
             int size = ((List) this.value).size();

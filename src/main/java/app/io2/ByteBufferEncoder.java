@@ -78,7 +78,7 @@ public class ByteBufferEncoder implements Encoder, ResourceTranscoder, FactoryPo
   public final Resource transcode(Resource resource, Options options) {
     // Reads through a read-only view, so the source buffer is never written.
     ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
-    app.io2.SafeArray safeArray;
+    SafeArray safeArray;
     if (!buffer.isReadOnly() && buffer.hasArray()) {
       safeArray = new SafeArray(buffer.array(), buffer.arrayOffset(), buffer.limit());
     } else {

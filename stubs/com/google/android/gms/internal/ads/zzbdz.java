@@ -17,4 +17,6 @@ public class zzbdz {
     public static final g9.FeatureFlag q7 = new g9.FeatureFlag(false);
     public static final g9.FeatureFlag r7 = new g9.FeatureFlag(false);
     public static final g9.FeatureFlag I7 = new g9.FeatureFlag(false);
+    public static final services.FlagKey b3 = new services.FlagKey(false);
+    public static final services.FlagKey ma = new services.FlagKey(false);
 }

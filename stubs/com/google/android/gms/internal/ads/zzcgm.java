@@ -20,4 +20,6 @@ public interface zzcgm extends com.google.android.gms.ads.internal.client.zza {
     Object zzi();
 
     Object O();
+
+    void C(zzfbt owner);
 }

@@ -1,0 +1,8 @@
+// Stand-in for a Mobile Ads SDK internal (an ad loader), which is not served here: it only keeps or
+// records what it is given.
+package com.google.android.gms.internal.ads;
+
+public class zzffe {
+    public zzdqm j;
+    public Object e;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Mobile Ads SDK internal, which is not served here: it only keeps or records what
+// it is given.
+package com.google.android.gms.internal.ads;
+
+public interface zzfvd {
+    void clear();
+}
