@@ -1,5 +1,5 @@
-// Stand-in for a Mobile Ads SDK internal (an overlay request's run): it completes the task with the
-// request, which is not served here: it only keeps or records what it is given.
+// Stand-in for a Mobile Ads SDK internal (an overlay request's run), which is not served here: it
+// only keeps or records what it is given.
 package services;
 
 import com.google.android.gms.internal.ads.zzfvr;
