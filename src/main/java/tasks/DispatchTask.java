@@ -48,7 +48,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the action and fixes what first and second must hold. A kind paired with the wrong
@@ -154,8 +154,8 @@ public final class DispatchTask implements Runnable {
                 Function1 call = (Function1) this.first;
                 ObservedListener listener = (ObservedListener) this.second;
                 KProperty<Object>[] properties = ObservedStore.properties;
-                StringUtils.checkNotNullParameter(call, "$call");
-                StringUtils.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(call, "$call");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 call.invoke(listener);
                 return;
         }
