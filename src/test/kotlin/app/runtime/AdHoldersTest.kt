@@ -1,9 +1,13 @@
 package app.runtime
 
 import com.google.android.gms.internal.ads.zzbdz
+import app.intrinsics.TypedHolder
 import com.google.android.gms.internal.ads.zzbow
+import com.google.android.gms.internal.ads.zzdqm
+import com.google.android.gms.internal.ads.zzffe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -26,5 +30,17 @@ class AdHoldersTest {
         }
         assertEquals("SdkJavascriptFactory.createNewReference.FailureCallback", other.failureName)
         assertTrue(other.failure is IllegalStateException)
+    }
+
+    @Test
+    fun typedHolderCompletesTheLoadItWraps() {
+        val loader = zzffe()
+        val result = zzdqm()
+        val holder = TypedHolder(0, loader)
+        holder.b(result)
+        assertSame(result, loader.j)
+        assertTrue(result.active)
+        holder.clear()
+        assertNull(loader.j)
     }
 }
