@@ -20,6 +20,6 @@ public final class InstallResultTask implements Runnable {
     @Override
     public final void run() {
         androidx.profileinstaller.a_2 installer = this.target;
-        installer.c.a(this.code, this.payload);
+        installer.c.onResultReceived(this.code, this.payload);
     }
 }

@@ -36,7 +36,7 @@ class AdDispatchTaskTest {
     }
 
     @Test
-    fun receiverResultPassesCodeAndErrorOnUnchanged() {
+    fun installAndReceiverResultsPassCodeAndPayloadOnUnchanged() {
         val received = ArrayList<Any?>()
         val callback = object : ProfileInstaller.DiagnosticsCallback {
             override fun onDiagnosticReceived(code: Int, data: Any?) {}
@@ -47,6 +47,7 @@ class AdDispatchTaskTest {
         }
         val error = PackageManager.NameNotFoundException("pkg")
         ReceiverResultTask(callback, 7, error).run()
-        assertEquals(listOf<Any?>(7, error), received)
+        InstallResultTask(androidx.profileinstaller.a_2(callback), 2, "payload").run()
+        assertEquals(listOf<Any?>(7, error, 2, "payload"), received)
     }
 }
