@@ -9,7 +9,7 @@ import android.os.Parcel
 import android.util.Pair
 import android.view.ViewGroup
 import attachment.AttachmentHelper
-import chat.ChatClient
+import io.getstream.chat.android.client.ChatClient
 import com.google.android.gms.ads.internal.client.zzba
 import com.google.android.gms.ads.internal.util.client.zzm
 import com.google.android.gms.ads.internal.zzu
@@ -30,12 +30,12 @@ import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import compat.LegacyStringGenerator
-import connection.ConnectionStore
+import okhttp3.internal.connection.RealConnectionPool
 import events.EventSource
 import app.http.RandomStringGenerator
 import grid.FloatRow
 import host.ServiceHost
-import scheduling.TaskScheduler
+import okhttp3.internal.concurrent.TaskRunner
 import sync.CompletionSignal
 import unit.SizeType
 import unit.TextSize
@@ -55,7 +55,7 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
     var kind: Int
 
     // Creates a connection store with the given time unit
-    constructor(unit: TimeUnit) : this(ConnectionStore(TaskScheduler.DEFAULT, unit))
+    constructor(unit: TimeUnit) : this(RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit))
 
     // Chooses the held value from the kind
     constructor(kind:Int) {
@@ -64,11 +64,11 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
             // Kind 3 picks its generator by API level, 28 and up or below. Kind 13 holds null.
             // Unlisted kinds get an empty ArrayList.
             3 -> if (Build.VERSION.SDK_INT >= 28) {
-                RandomStringGenerator()
+                RandomStringGenerator
             } else {
                 LegacyStringGenerator()
             }
-            16 -> ConnectionStore(TaskScheduler.DEFAULT, TimeUnit.MINUTES)
+            16 -> RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             13 -> null
             else -> ArrayList<Any>()
         }
@@ -119,13 +119,13 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
     }
 
     // constructor for the connection store
-    constructor(l: ConnectionStore) {
+    constructor(l: RealConnectionPool) {
         value = l
         kind = 16
     }
 
     constructor(task: zzfr) {
-        Preconditions.j(task)
+        Preconditions.checkNotNull(task)
         value = task
         kind = 11
     }
@@ -255,7 +255,7 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
         }
     }
 
-    override fun h(j: ConnectionResult) {
+    override fun zaa(j: ConnectionResult) {
         (this.value.let {
             (it as a_2).l.lock()
             // The field write and a_2.i run under the lock, so other lock holders never see one
@@ -269,11 +269,11 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
         })
     }
 
-    override fun d(bundle: Bundle?) {
+    override fun zab(bundle: Bundle?) {
         (this.value.let {
             (it as a_2).l.lock()
             try {
-                (it as a_2).j = ConnectionResult.e
+                (it as a_2).j = ConnectionResult.RESULT_SUCCESS
                 a_2.i(it as a_2)
             } finally {
                 (it as a_2).l.unlock()
@@ -281,7 +281,7 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
         })
     }
 
-    override fun g(i: Int, z:Boolean ) {
+    override fun zac(i: Int, z:Boolean ) {
         (this.value.let {
             (it as a_2).l.lock()
             try {

@@ -1,0 +1,7 @@
+package attachment;
+
+/**
+ * Helps with a message's attachments.
+ */
+public class AttachmentHelper {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A source of events.
+ */
+public class EventSource {
+}
