@@ -12,8 +12,8 @@ public class ReviewTaskListener {
     public final ReviewRequest request;
     public final TypedHolder holder;
 
-    public ReviewTaskListener(ReviewManager manager, TaskCompletionSource source, ReviewRequest request,
-            TypedHolder holder, TaskCompletionSource task) {
+    public ReviewTaskListener(ReviewManager manager, TaskCompletionSource source,
+            ReviewRequest request, TypedHolder holder, TaskCompletionSource task) {
         this.manager = manager;
         this.source = source;
         this.request = request;

@@ -37,7 +37,8 @@ class AdActionHandlerTest {
     @Test
     fun theAdFormatPicksTheAdaptersShowCall() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val expected = mapOf(AdFormat.INTERSTITIAL to "g0", AdFormat.REWARDED to "w4", AdFormat.APP_OPEN_AD to "l0")
+        val expected =
+            mapOf(AdFormat.INTERSTITIAL to "g0", AdFormat.REWARDED to "w4", AdFormat.APP_OPEN_AD to "l0")
         for ((format, call) in expected) {
             val adapter = zzbsn()
             AdActionHandler(zzffn(), adapter, format).a(true, context, zzczd())

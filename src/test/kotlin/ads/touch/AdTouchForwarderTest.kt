@@ -21,7 +21,9 @@ class AdTouchForwarderTest {
         val event = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 1f, 2f, 0)
         // Kind 0 goes to the ad activity, any other kind to the s3 view.
         val forwarders = listOf<(android.view.KeyEvent.Callback, Int) -> View.OnTouchListener>(
-            ::AdTouchForwarderFirst, ::AdTouchForwarderSecond, ::AdTouchForwarderThird, ::AdTouchForwarderFourth)
+            ::AdTouchForwarderFirst, ::AdTouchForwarderSecond,
+            ::AdTouchForwarderThird, ::AdTouchForwarderFourth,
+        )
         val activityCalls = listOf("a", "b", "c", "d")
         val viewCalls = listOf("c", "b", "d", "a")
         forwarders.forEachIndexed { i, make ->

@@ -1,6 +1,10 @@
 package app.runtime
 
 import com.google.android.gms.internal.ads.zzbdz
+import com.google.android.gms.tasks.TaskCompletionSource
+import sync.CompletionSignal
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
 import app.intrinsics.TypedHolder
 import com.google.android.gms.internal.ads.zzbow
 import com.google.android.gms.internal.ads.zzdqm
@@ -42,5 +46,16 @@ class AdHoldersTest {
         assertTrue(result.active)
         holder.clear()
         assertNull(loader.j)
+    }
+
+    @Test
+    fun callbackHolderReleasesItsLatchWhenTheTaskCompletes() {
+        val holder = CallbackHolder(CompletionSignal())
+        val source = TaskCompletionSource<String>()
+        source.task.addOnSuccessListener(Executor { it.run() }, holder)
+        val latch = holder.value as CountDownLatch
+        assertEquals(1L, latch.count)
+        source.setResult("done")
+        assertEquals(0L, latch.count)
     }
 }

@@ -26,7 +26,8 @@ public class zzblk {
         calls.add(Arrays.asList("i", reason));
     }
 
-    public void f(zza adView, Map map, boolean handleInApp, String responseId, boolean notifyClick) {
+    public void f(zza adView, Map map, boolean handleInApp, String responseId,
+            boolean notifyClick) {
         calls.add(Arrays.asList("f", adView, map, handleInApp, responseId, notifyClick));
     }
 
@@ -39,7 +40,8 @@ public class zzblk {
         return map.get("o");
     }
 
-    public static Uri c(Context context, Object signals, Uri uri, Object view, Object activity, Object response) {
+    public static Uri c(Context context, Object signals, Uri uri, Object view, Object activity,
+            Object response) {
         return uri;
     }
 

@@ -7,7 +7,8 @@ import com.google.android.gms.ads.internal.overlay.zzc;
 public interface zzchu {
     void a0(Object position, boolean customClose, boolean notifyClick);
 
-    void V(boolean customClose, Object position, String url, boolean notifyClick, boolean lockScreen);
+    void V(boolean customClose, Object position, String url, boolean notifyClick,
+            boolean lockScreen);
 
     void l0(Object position, String html, String baseUrl, boolean customClose, boolean notifyClick);
 

@@ -5,7 +5,8 @@ package com.google.android.gms.internal.ads;
 import java.io.IOException;
 
 public interface zzvr {
-    void J(int windowIndex, zzvh periodId, zzuy loadEvent, zzvd loadData, IOException error, boolean wasCanceled);
+    void J(int windowIndex, zzvh periodId, zzuy loadEvent, zzvd loadData, IOException error,
+            boolean wasCanceled);
 
     void e(int windowIndex, zzvh periodId, zzuy loadEvent, zzvd loadData);
 

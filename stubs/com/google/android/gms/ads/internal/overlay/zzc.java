@@ -17,8 +17,9 @@ public class zzc {
     public final Intent intent;
     public final Object listener;
 
-    public zzc(String intentAction, String url, String mimeType, String packageName, String className,
-            String flags, String extras, Intent intent, ObjectWrapper listener, boolean isLocal) {
+    public zzc(String intentAction, String url, String mimeType, String packageName,
+            String className, String flags, String extras, Intent intent, ObjectWrapper listener,
+            boolean isLocal) {
         this.intentAction = intentAction;
         this.url = url;
         this.mimeType = mimeType;
@@ -30,8 +31,8 @@ public class zzc {
         this.listener = listener;
     }
 
-    public zzc(String intentAction, String url, String mimeType, String packageName, String className,
-            String flags, String extras, zzy listener) {
+    public zzc(String intentAction, String url, String mimeType, String packageName,
+            String className, String flags, String extras, zzy listener) {
         this(intentAction, url, mimeType, packageName, className, flags, extras, null, null, false);
     }
 
