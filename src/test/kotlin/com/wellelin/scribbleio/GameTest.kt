@@ -81,7 +81,7 @@ class GameTest {
         launch<MainActivity>(Intent(app, MainActivity::class.java))
         eventually { screenShows("Create game") }
         compose.onNodeWithText(if (join == null) "Create game" else "Join game").performClick()
-        eventually { screenShows("Your name") }
+        eventually { !screenShows("Go") }   // the main menu, which has a name field too, has gone
         compose.onNodeWithText("Your name").performTextInput(name)
         if (join != null) compose.onNodeWithText("Game code").performTextInput(join)
         compose.onAllNodesWithText(if (join == null) "Create game" else "Join game").onLast().performClick()
