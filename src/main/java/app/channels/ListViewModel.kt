@@ -25,7 +25,10 @@ class ListViewModel @Inject constructor(
     private val cid: String = checkNotNull(savedStateHandle["EXTRA_CID"])
     private val state = mutableStateOf(ChatUiState())
     private val subscription = chatClient.subscribeFor(NewMessageEvent::class.java) { event ->
-        if (event.cid == cid) state.value = state.value.copy(messages = listOf(MessageItem(event.message)) + state.value.messages)
+        // The channel's loaded messages may hold it already.
+        if (event.cid == cid && state.value.messages.none { it is MessageItem && it.message.id == event.message.id }) {
+            state.value = state.value.copy(messages = listOf(MessageItem(event.message)) + state.value.messages)
+        }
     }
 
     init {
@@ -37,7 +40,13 @@ class ListViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             val channel = chatClient.channel(cid).watch().await()
-            if (channel.isSuccess) state.value = state.value.copy(messages = channel.data().messages.reversed().map { MessageItem(it) })
+            if (channel.isSuccess) {
+                val loaded = channel.data().messages.reversed().map { MessageItem(it) }
+                val ids = loaded.map { it.message.id }.toSet()
+                // Messages whose events came while the channel loaded stay on top.
+                val newer = state.value.messages.filter { it is MessageItem && it.message.id !in ids }
+                state.value = state.value.copy(messages = newer + loaded)
+            }
         }
     }
 
