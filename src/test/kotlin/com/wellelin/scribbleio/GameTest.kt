@@ -8,6 +8,7 @@ import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.test.assertIsDisplayed
@@ -60,10 +61,15 @@ class GameTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val scenarios = mutableListOf<ActivityScenario<out Activity>>()
 
-    /** Lets the main looper, the chat's events and work on other threads run until [done]. */
+    /**
+     * Lets the main looper, the chat's events and work on other threads run until [done]. State
+     * that the chat's events write is applied here, as Compose's global snapshot manager does on a
+     * device: in Robolectric that manager stalls once a test ends with its dispatch still queued.
+     */
     private fun eventually(done: () -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
+            Snapshot.sendApplyNotifications()
             compose.mainClock.advanceTimeBy(50)
             if (done()) return
             Thread.sleep(20)
@@ -138,6 +144,18 @@ class GameTest {
         bob.onMessageSend(" ${word.uppercase()} ")
         eventually { bob.winner.value == "Bob" && screenShows("We have a winner!") }
         assertEquals(GameStatus.FINISH, bob.gameStatus.value)
+    }
+
+    @Test
+    fun theWinnersAdWaitsUntilTheConfettiHasEnded() {
+        val (word, bob) = hostWithGuesser()
+        bob.onMessageSend(word)
+        eventually { screenShows("We have a winner!") }
+        // The centre burst ends after about two seconds, the side bursts after about five.
+        repeat(60) { compose.mainClock.advanceTimeBy(50) }
+        assertTrue(screenShows("We have a winner!"))
+        // The ad's callback then clears the winner.
+        eventually { !screenShows("We have a winner!") }
     }
 
     @Test
