@@ -10,13 +10,6 @@ import java.util.ArrayList;
  * variable.
  */
 public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
-    /**
-     * Only the AdActionHandler constructor assigns row. After the no-argument constructor it stays
-     * null until set, and every method here dereferences it.
-     */
-    public ArrayRowVariables row;
-    public SolverVariable variable = null;
-    public float constant = 0;
     public ArrayList<SolverVariable> pendingVariables = new ArrayList<>();
     public boolean solved = false;
 
@@ -53,8 +46,8 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
 
     // Adds the same variable twice with opposite signs.
     public final void addSingleVariable(LinearSystem system, int level) {
-        row.put(system.createErrorVariable(level, "ep"), 1.0f);
-        row.put(system.createErrorVariable(level, "em"), -1.0f);
+        variables.put(system.createErrorVariable(level, "ep"), 1.0f);
+        variables.put(system.createErrorVariable(level, "em"), -1.0f);
     }
 
     /**
@@ -71,18 +64,18 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
             } else {
                 negated = 0;
             }
-            this.constant = (float) margin;
+            this.constantValue = (float) margin;
         } else {
             negated = 0;
         }
         if (negated == 0) {
-            this.row.put(target, -1.0f);
-            this.row.put(first, 1.0f);
-            this.row.put(second, 1.0f);
+            this.variables.put(target, -1.0f);
+            this.variables.put(first, 1.0f);
+            this.variables.put(second, 1.0f);
         } else {
-            this.row.put(target, 1.0f);
-            this.row.put(first, -1.0f);
-            this.row.put(second, -1.0f);
+            this.variables.put(target, 1.0f);
+            this.variables.put(first, -1.0f);
+            this.variables.put(second, -1.0f);
         }
     }
 
@@ -99,34 +92,34 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
             } else {
                 negated = 0;
             }
-            this.constant = (float) margin;
+            this.constantValue = (float) margin;
         } else {
             negated = 0;
         }
         if (negated == 0) {
-            this.row.put(target, -1.0f);
-            this.row.put(first, 1.0f);
-            this.row.put(second, -1.0f);
+            this.variables.put(target, -1.0f);
+            this.variables.put(first, 1.0f);
+            this.variables.put(second, -1.0f);
         } else {
-            this.row.put(target, 1.0f);
-            this.row.put(first, -1.0f);
-            this.row.put(second, 1.0f);
+            this.variables.put(target, 1.0f);
+            this.variables.put(first, -1.0f);
+            this.variables.put(second, 1.0f);
         }
     }
 
     public boolean isEmpty() {
-        return this.variable == null && this.constant == 0.0f && this.row.getCurrentSize() == 0;
+        return this.variable == null && this.constantValue == 0.0f && this.variables.getCurrentSize() == 0;
     }
 
     // Picks the variable of type 3 or 4 with the most negative coefficient.
     public final SolverVariable pickPivotCandidate(boolean[] excluded, SolverVariable skip) {
-        int count = this.row.getCurrentSize();
+        int count = this.variables.getCurrentSize();
         SolverVariable candidate = null;
         float lowest = 0.0f;
         for (int i = 0; i < count; i++) {
-            float value = this.row.getVariableValue(i);
+            float value = this.variables.getVariableValue(i);
             if (value < 0) {
-                SolverVariable entry = this.row.getVariable(i);
+                SolverVariable entry = this.variables.getVariable(i);
                 if ((excluded == null || !excluded[entry.id]) && entry != skip) {
                     if (!((entry.mType.ordinal() + 1 == 3 || entry.mType.ordinal() + 1 == 4) && value < lowest)) {
                         continue;
@@ -144,17 +137,17 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
         // The previous basic variable goes back into the row with coefficient -1 and loses its
         // definition link before the new one is taken out.
         if (this.variable != null) {
-            this.row.put(this.variable, -1.0f);
+            this.variables.put(this.variable, -1.0f);
             this.variable.definitionId = -1;
             this.variable = null;
         }
         // Example: a removed coefficient of -2 gives amount 2, so a constant of 6 becomes 3. A
         // coefficient of -1 gives 1 and skips rescaling.
-        float amount = this.row.remove(variable, true) * -1.0f;
+        float amount = this.variables.remove(variable, true) * -1.0f;
         this.variable = variable;
         if (amount != 1) {
-            this.constant = this.constant / amount;
-            this.row.divideByAmount(amount);
+            this.constantValue = this.constantValue / amount;
+            this.variables.divideByAmount(amount);
         }
     }
 
@@ -165,17 +158,17 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
     public final void addVariableToRow(LinearSystem system, SolverVariable variable, boolean removeFromDefinition) {
         if (variable != null) {
             if (variable.isFinalValue) {
-                float coefficient = this.row.get(variable);
+                float coefficient = this.variables.get(variable);
                 // Folds the known value into the constant: coefficient 2 and computed value 5 add
                 // 10.
-                this.constant += variable.computedValue * coefficient;
-                this.row.remove(variable, removeFromDefinition);
+                this.constantValue += variable.computedValue * coefficient;
+                this.variables.remove(variable, removeFromDefinition);
                 if (removeFromDefinition) {
                     variable.removeFromRow(this);
                 }
                 // A row left with no terms is marked solved and the system's hasSolvedRow flag is
                 // set.
-                if (this.row.getCurrentSize() == 0) {
+                if (this.variables.getCurrentSize() == 0) {
                     this.solved = true;
                     system.hasSimpleDefinition = true;
                 }
@@ -185,9 +178,9 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
     }
 
     public void addLinearRow(LinearSystem system, LinearConstraint source, boolean removeFromDefinition) {
-        float scale = this.row.use(source, removeFromDefinition);
+        float scale = this.variables.use(source, removeFromDefinition);
         // The constant is added with the same scale factor that addRowScaled applied to the terms.
-        this.constant += source.constant * scale;
+        this.constantValue += source.constantValue * scale;
         // With removeFromDefinition, source must have a basic variable, since source.variable is
         // dereferenced.
         if (removeFromDefinition) {
@@ -195,7 +188,7 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
         }
         // Unlike addVariableToRow, a row counts as solved here only if it also has a basic
         // variable.
-        if (this.variable != null && this.row.getCurrentSize() == 0) {
+        if (this.variable != null && this.variables.getCurrentSize() == 0) {
             this.solved = true;
             system.hasSimpleDefinition = true;
         }
@@ -207,18 +200,18 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
         String text = LayoutUtils.concatStrings(this.variable == null ? "0" : UnitUtils.newBuilder("").append(this.variable).toString(), " = ");
         // Output looks like "x = 3.0 + a - 2.0 b". A coefficient of 1 prints the name alone, zero
         // and null entries are skipped, and "0.0" is appended when nothing else was printed.
-        if (this.constant != 0) {
+        if (this.constantValue != 0) {
             hasTerms = 1;
-            text = UnitUtils.newBuilder(text).append(this.constant).toString();
+            text = UnitUtils.newBuilder(text).append(this.constantValue).toString();
         } else {
             hasTerms = 0;
         }
-        for (int i = 0; i < this.row.getCurrentSize(); i++) {
-            SolverVariable entry = this.row.getVariable(i);
+        for (int i = 0; i < this.variables.getCurrentSize(); i++) {
+            SolverVariable entry = this.variables.getVariable(i);
             if (entry == null) {
                 continue;
             }
-            float value = this.row.getVariableValue(i);
+            float value = this.variables.getVariableValue(i);
             if (value == 0) {
                 continue;
             }
@@ -257,6 +250,6 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
     }
 
     public LinearConstraint(Cache cache) {
-        row = new ArrayLinkedVariables(this, cache);
+        variables = new ArrayLinkedVariables(this, cache);
     }
 }

@@ -61,6 +61,7 @@ fun GameWinnerScreen(
                     )
                 )
             }
+            val adRequested = remember { mutableStateOf(false) }
             // Left-edge burst aimed up and right for 3 seconds at 30 particles a second, about 90
             // in total; the copy below mirrors it from the right edge at -135 degrees.
             val party = Party(
@@ -89,10 +90,13 @@ fun GameWinnerScreen(
                     )
                 ),
                 updateListener = object : OnParticleSystemUpdateListener {
-                    // Called by the confetti view's update listener, so the ad can be requested
-                    // more than once if this fires on several updates.
+                    // Called on every update for each party that has ended; the ad is requested
+                    // once, when no party is still active.
                     override fun onParticleSystemEnded(system: PartySystem, activeSystems: Int) {
-                        showInterstitialAd()
+                        if (activeSystems == 0 && !adRequested.value) {
+                            adRequested.value = true
+                            showInterstitialAd()
+                        }
                     }
                 }
             )

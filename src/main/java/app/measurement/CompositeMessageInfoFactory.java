@@ -12,8 +12,7 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public final MessageInfo messageInfoFor(Class<?> cls) {
-        // Only the first two factories are consulted.
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < this.factories.length; i++) {
             MessageInfoFactory messageInfoFactory = this.factories[i];
             if (messageInfoFactory.isSupported(cls)) {
                 return messageInfoFactory.messageInfoFor(cls);
@@ -27,7 +26,7 @@ public final class CompositeMessageInfoFactory implements MessageInfoFactory {
 
     @Override
     public final boolean isSupported(Class<?> cls) {
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < this.factories.length; i++) {
             if (this.factories[i].isSupported(cls)) {
                 return true;
             }

@@ -21,9 +21,8 @@ public final class ConstantSupplier implements Serializable, zzii {
             ConstantSupplier constantSupplier = (ConstantSupplier) obj;
             Object obj2 = this.instance;
             Object obj3 = constantSupplier.instance;
-            // A null instance equals only another null instance; comparing null with a non-null
-            // instance throws a NullPointerException.
-            if (obj2 == obj3 || obj2.equals(obj3)) {
+            // A null instance equals only another null instance.
+            if (obj2 == obj3 || (obj2 != null && obj2.equals(obj3))) {
                 return true;
             }
         }

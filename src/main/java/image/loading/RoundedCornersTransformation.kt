@@ -98,9 +98,7 @@ public class RoundedCornersTransformation @JvmOverloads constructor(
             }
             drawPath(
                 Path().apply {
-                    // The rectangle uses the unscaled target size, so corners beyond the output
-                    // bitmap's bounds are clipped.
-                    val rect = RectF(0f, 0f, width.toFloat(), height.toFloat())
+                    val rect = RectF(0f, 0f, scaledWidth.toFloat(), scaledHeight.toFloat())
                     addRoundRect(rect, radii, Path.Direction.CW)
                 },
                 paint,

@@ -62,6 +62,8 @@ class MeasurementInternalsTest {
         val constant = ConstantSupplier("x")
         assertEquals("x", constant.zza())
         assertEquals(ConstantSupplier("x"), constant)
+        assertFalse(ConstantSupplier(null) == constant)
+        assertEquals(ConstantSupplier(null), ConstantSupplier(null))
         assertEquals("Suppliers.ofInstance(x)", constant.toString())
     }
 
@@ -90,9 +92,13 @@ class MeasurementInternalsTest {
             override fun isSupported(cls: Class<*>) = cls == type
             override fun messageInfoFor(cls: Class<*>) = result
         }
-        val composite = CompositeMessageInfoFactory(NullMessageInfoFactory(), factory(String::class.java, info))
+        val dates = StubMessageInfo()
+        val composite = CompositeMessageInfoFactory(NullMessageInfoFactory(), factory(String::class.java, info), factory(java.util.Date::class.java, dates))
         assertTrue(composite.isSupported(String::class.java))
         assertSame(info, composite.messageInfoFor(String::class.java))
+        assertTrue(composite.isSupported(java.util.Date::class.java))
+        assertSame(dates, composite.messageInfoFor(java.util.Date::class.java))
+        assertSame(info, CompositeMessageInfoFactory(factory(String::class.java, info)).messageInfoFor(String::class.java))
         assertFalse(composite.isSupported(Int::class.java))
         assertThrows(UnsupportedOperationException::class.java) { composite.messageInfoFor(Int::class.java) }
         val first = CompositeMessageInfoFactory(factory(String::class.java, info), factory(String::class.java, StubMessageInfo()))

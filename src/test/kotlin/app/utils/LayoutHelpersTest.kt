@@ -115,5 +115,14 @@ class LayoutHelpersTest {
         assertEquals("x = 9.0", row.toString())
         assertTrue(row.solved)
         assertTrue(system.hasSimpleDefinition)
+
+        // The solver takes a row built here: x = 3 + a + b with a = 2 and b = 4 gives x = 9.
+        val solver = LinearSystem()
+        val (sx, sa, sb) = listOf("x", "a", "b").map { name -> solver.createSlackVariable().also { it.setName(name) } }
+        solver.addConstraint(LinearConstraint(solver.cache).apply { addSumConstraint(sx, sa, sb, 3) })
+        solver.addEquality(sa, 2)
+        solver.addEquality(sb, 4)
+        solver.minimize()
+        assertEquals(9f, sx.computedValue)
     }
 }
