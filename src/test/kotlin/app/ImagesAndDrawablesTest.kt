@@ -19,15 +19,25 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.cache.bitmap.BitmapMemoryCache
 import app.cache.bitmap.WeakBitmapCache
+import app.coil.view.ResultTransformer
 import app.coil.view.ViewTargetRequestDelegate
 import app.coil.view.ViewTargetRequestManager
 import app.drawable.DrawablePainter
 import app.graphics.ShadowPainter
 import coil.ImageLoader
 import coil.memory.MemoryCache
+import coil.request.CachePolicy
 import coil.request.ImageRequest
+import coil.request.NullRequestDataException
 import coil.request.SuccessResult
+import coil.size.Dimension
+import coil.size.Scale
 import coil.target.ImageViewTarget
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
+import android.graphics.BitmapFactory
 import image.loading.RoundedCornersTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -83,10 +93,11 @@ class ImagesAndDrawablesTest {
     fun coilRunsTheRoundedCornersTransformation() {
         val loader = ImageLoader.Builder(activity)
             .dispatcher(Dispatchers.Unconfined).interceptorDispatcher(Dispatchers.Unconfined).build()
-        val request = ImageRequest.Builder(activity).data(bitmap()).size(100, 100).allowHardware(false)
+        val request = ImageRequest.Builder(activity).data(bitmap()).size(200, 200).allowHardware(false)
             .transformations(RoundedCornersTransformation(40f, 0f, 10f, 0f)).build()
         val result = runBlocking { loader.execute(request) }
         val out = ((result as SuccessResult).drawable as BitmapDrawable).bitmap
+        // The 200 x 200 target fills at twice the bitmap's size, so the output stays 100 x 100.
         assertEquals(100, out.width)
         // top-left (radius 40) and bottom-left (radius 10) are cut away; the square corners stay
         assertEquals(0, Color.alpha(out.getPixel(5, 5)))
@@ -94,6 +105,40 @@ class ImagesAndDrawablesTest {
         assertEquals(0, Color.alpha(out.getPixel(0, 99)))
         assertEquals(Color.RED, out.getPixel(99, 0))
         assertEquals(Color.RED, out.getPixel(99, 99))
+    }
+
+    @Test
+    fun resultTransformerGivesCoilItsOptionsAndErrorDrawable() {
+        val fallback = ColorDrawable(Color.GREEN)
+        val error = ColorDrawable(Color.RED)
+        val builder = ImageRequest.Builder(activity).data("x").scale(Scale.FILL).fallback(fallback).error(error)
+        val request = builder.bitmapConfig(Bitmap.Config.RGB_565).build()
+        val online = ResultTransformer(k5.f(), b6.n_2(true))
+        val options = online.options(request, coil.size.Size(80, 60))
+        assertSame(activity, options.context)
+        assertEquals(Bitmap.Config.RGB_565, options.config)
+        assertEquals(Scale.FILL, options.scale)
+        assertEquals(CachePolicy.ENABLED, options.networkCachePolicy)
+        // A transformation takes no RGB_565, and a side left undefined fits the image.
+        val transformed = builder.transformations(RoundedCornersTransformation(4f)).build()
+        val other = ResultTransformer(k5.f(), b6.n_2(false)).options(transformed, coil.size.Size(80, Dimension.Undefined))
+        assertEquals(Bitmap.Config.ARGB_8888, other.config)
+        assertEquals(Scale.FIT, other.scale)
+        assertEquals(CachePolicy.DISABLED, other.networkCachePolicy)
+        // A hardware config needs the request to allow hardware.
+        assertFalse(ResultTransformer.allowsConfig(builder.allowHardware(false).build(), Bitmap.Config.HARDWARE))
+
+        assertSame(fallback, ResultTransformer.errorResult(request, NullRequestDataException()).drawable)
+        assertSame(error, ResultTransformer.errorResult(request, IllegalStateException()).drawable)
+    }
+
+    @Test
+    fun resultTransformerHandsABitmapDrawablesBitmapToTheBitmapTranscoder() {
+        val transformer = ResultTransformer(BitmapPoolAdapter(), BitmapBytesTranscoder(), GifDrawableBytesTranscoder())
+        val bytes = transformer.transcode(SimpleResource(BitmapDrawable(activity.resources, bitmap(Color.BLUE))), com.bumptech.glide.load.Options())!!.get()
+        val decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(100, decoded.width)
+        assertNull(transformer.transcode(SimpleResource(ColorDrawable(Color.BLUE)), com.bumptech.glide.load.Options()))
     }
 
     @Test

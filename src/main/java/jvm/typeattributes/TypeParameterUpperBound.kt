@@ -2,25 +2,25 @@ package jvm.typeattributes
 
 import jvm.typeattributes.c_2
 import dj.j_2
-import dk.s0_2
-import dk.z_2
-import oi.u0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
 class TypeParameterUpperBound(
     val context: c_2,
-    val typeParameter: u0_2,
+    val typeParameter: TypeParameterDescriptor,
     val typeInfo: j_2,
     val attributes: JavaTypeAttributes,
-    val upperBoundSource: s0_2
-) : () -> z_2 {
+    val upperBoundSource: TypeConstructor
+) : () -> KotlinType {
 
     /**
      * Each call recomputes the bound.
      */
-    override fun invoke(): z_2 {
+    override fun invoke(): KotlinType {
         val computer = context.c
         val typeSystemParam = typeInfo.v()
-        val defaultUpperBound = upperBoundSource.j()?.l()
+        val defaultUpperBound = upperBoundSource.getDeclarationDescriptor()?.getDefaultType()
         // A null bound clears any defaultType the attributes already had.
         val modifiedAttrs = attributes.copy(defaultType = defaultUpperBound)
         return computer.a(

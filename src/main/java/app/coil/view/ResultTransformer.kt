@@ -4,14 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
-import g6.v_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import com.bumptech.glide.load.engine.Resource
 
 /**
  * The three constructors store different types in first, second and third. options reads them as
- * the first constructor's types and d as the second's, so calling either on another shape throws
+ * the first constructor's types and transcode as the second's, so calling either on another shape throws
  * ClassCastException.
  */
-class ResultTransformer : s6.b_2 {
+class ResultTransformer : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Drawable, ByteArray> {
 
     val first: Any
     val second: Any
@@ -29,82 +31,84 @@ class ResultTransformer : s6.b_2 {
         }
     }
 
-    constructor(bitmapPool: h6.d_2, bitmapTranscoder: s6.a_2, drawableTranscoder: hd.a_2) {
+    constructor(bitmapPool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, bitmapTranscoder: com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Bitmap, ByteArray>, drawableTranscoder: com.bumptech.glide.load.resource.transcode.ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, ByteArray>) {
         first = bitmapPool
         second = bitmapTranscoder
         third = drawableTranscoder
     }
 
-    constructor(classifierDescriptor: oi.h_2, arguments: List<*>, outer: ResultTransformer?) {
+    constructor(classifierDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters, arguments: List<*>, outer: ResultTransformer?) {
         first = classifierDescriptor
         second = arguments
         third = outer
     }
 
-    fun options(request: ImageRequest, size: x5.e_2): w5.l_2 {
-        val configAllowed = request.l.isEmpty() || request.g in b6.e_2.a
+    fun options(request: ImageRequest, size: coil.size.Size): coil.request.Options {
+        val configAllowed = request.transformations.isEmpty() || request.bitmapConfig in b6.e_2.a
         // Falls back to ARGB_8888 unless the requested config passes all three checks, including
         // third's check against this size.
-        val config = if (configAllowed && allowsConfig(request, request.g) && (third as al.a_2).e(size)) {
-            request.g
+        val config = if (configAllowed && allowsConfig(request, request.bitmapConfig) && (third as al.a_2).e(size)) {
+            request.bitmapConfig
         } else {
             Bitmap.Config.ARGB_8888
         }
-        // When settings.d is false, the policy is 4 whatever the request asks for.
-        val policy = if ((second as b6.n_2).d) request.v else 4
-        val allowReducedConfig = request.r && request.l.isEmpty() && config != Bitmap.Config.ALPHA_8
-        val undefined = x5.a_2.b_2.a
-        // Only a size with both dimensions defined keeps the request's mode; otherwise mode 2 is
+        // When settings.d is false, the policy is DISABLED whatever the request asks for.
+        val policy = if ((second as b6.n_2).d) request.networkCachePolicy else coil.request.CachePolicy.DISABLED
+        val allowReducedConfig = request.allowRgb565 && request.transformations.isEmpty() && config != Bitmap.Config.ALPHA_8
+        val undefined = coil.size.Dimension.Undefined
+        // Only a size with both dimensions defined keeps the request's mode; otherwise FIT is
         // used.
-        val sizeMode = if (size.a != undefined && size.b != undefined) request.C else 2
-        return w5.l_2(
-            request.a, config, request.h, size, sizeMode, b6.d_2.a(request), allowReducedConfig,
-            request.s, request.f_3, request.n, request.o, request.D, request.t_3, request.u, policy
+        val sizeMode = if (size.width != undefined && size.height != undefined) request.scale else coil.size.Scale.FIT
+        return coil.request.Options(
+            request.context, config, request.colorSpace, size, sizeMode, b6.d_2.a(request), allowReducedConfig,
+            request.premultipliedAlpha, request.diskCacheKey, request.headers, request.tags, request.parameters, request.memoryCachePolicy, request.diskCachePolicy, policy
         )
     }
 
-    override fun d(target: v_2, options: e6.h_2): v_2? {
+    override fun transcode(target: Resource<Drawable>, options: com.bumptech.glide.load.Options): Resource<ByteArray>? {
         val drawable = target.get() as Drawable
         return when {
             drawable is BitmapDrawable -> {
-                val transcoder = second as s6.b_2
+                @Suppress("UNCHECKED_CAST")
+                val transcoder = second as com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Bitmap, ByteArray>
                 val bitmap = drawable.bitmap
-                val pool = first as h6.d_2
+                val pool = first as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
                 // A BitmapDrawable with no bitmap still reaches the transcoder, with a null input.
-                transcoder.d(if (bitmap != null) n6.d_2(bitmap, pool) else null, options)
+                @Suppress("ARGUMENT_TYPE_MISMATCH")
+                transcoder.transcode(if (bitmap != null) com.bumptech.glide.load.resource.bitmap.BitmapResource(bitmap, pool) else null, options)
             }
-            drawable is r6.c_2 -> (third as s6.b_2).d(target, options)
+            drawable is com.bumptech.glide.load.resource.gif.GifDrawable -> @Suppress("UNCHECKED_CAST") (third as com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Drawable, ByteArray>).transcode(target, options)
             else -> null
         }
     }
 
     companion object {
         fun errorResult(request: ImageRequest, e: Throwable): ErrorResult {
-            // For w5.j_2 errors the K/J drawable is tried first and the I/H one is the fallback;
-            // other errors go straight to I/H.
-            val drawable = if (e is w5.j_2) {
-                b6.d_2.b(request, request.K, request.J, request.M.l)
-                    ?: b6.d_2.b(request, request.I, request.H, request.M.k)
+            // For NullRequestDataException errors the fallback drawable is tried first and the error one is the
+            // fallback; other errors go straight to the error drawable.
+            val drawable = if (e is coil.request.NullRequestDataException) {
+                request.fallback
+                    ?: request.error
             } else {
-                b6.d_2.b(request, request.I, request.H, request.M.k)
+                request.error
             }
             return ErrorResult(drawable, request, e)
         }
 
         /**
-         * Configs for which b6.a_2.b is false are always allowed. Others need request.q and must
+         * Configs for which b6.a_2.b is false are always allowed. Others need request.allowHardware and must
          * not target an attached view without hardware acceleration.
          */
         fun allowsConfig(request: ImageRequest, config: Bitmap.Config): Boolean {
             if (!b6.a_2.b(config)) {
                 return true
             }
-            if (!request.q) {
+            if (!request.allowHardware) {
                 return false
             }
-            val target = request.c
-            if (target is y5.b_2) {
-                val view = target.c()
+            val target = request.target
+            if (target is coil.target.ViewTarget<*>) {
+                val view = target.view
                 if (view.isAttachedToWindow && !view.isHardwareAccelerated) {
                     return false
                 }
