@@ -7,13 +7,17 @@ import android.os.Build
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
 /**
  * The three constructors store different types in first, second and third. options reads them as
  * the first constructor's types and transcode as the second's, so calling either on another shape throws
  * ClassCastException.
  */
-class ResultTransformer : com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Drawable, ByteArray> {
+class ResultTransformer : ResourceTranscoder<Drawable, ByteArray> {
 
     val first: Any
     val second: Any
@@ -31,7 +35,7 @@ class ResultTransformer : com.bumptech.glide.load.resource.transcode.ResourceTra
         }
     }
 
-    constructor(bitmapPool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, bitmapTranscoder: com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Bitmap, ByteArray>, drawableTranscoder: com.bumptech.glide.load.resource.transcode.ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, ByteArray>) {
+    constructor(bitmapPool: BitmapPool, bitmapTranscoder: ResourceTranscoder<Bitmap, ByteArray>, drawableTranscoder: ResourceTranscoder<GifDrawable, ByteArray>) {
         first = bitmapPool
         second = bitmapTranscoder
         third = drawableTranscoder
@@ -70,14 +74,14 @@ class ResultTransformer : com.bumptech.glide.load.resource.transcode.ResourceTra
         return when {
             drawable is BitmapDrawable -> {
                 @Suppress("UNCHECKED_CAST")
-                val transcoder = second as com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Bitmap, ByteArray>
+                val transcoder = second as ResourceTranscoder<Bitmap, ByteArray>
                 val bitmap = drawable.bitmap
-                val pool = first as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+                val pool = first as BitmapPool
                 // A BitmapDrawable with no bitmap still reaches the transcoder, with a null input.
                 @Suppress("ARGUMENT_TYPE_MISMATCH")
-                transcoder.transcode(if (bitmap != null) com.bumptech.glide.load.resource.bitmap.BitmapResource(bitmap, pool) else null, options)
+                transcoder.transcode(if (bitmap != null) BitmapResource(bitmap, pool) else null, options)
             }
-            drawable is com.bumptech.glide.load.resource.gif.GifDrawable -> @Suppress("UNCHECKED_CAST") (third as com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Drawable, ByteArray>).transcode(target, options)
+            drawable is GifDrawable -> @Suppress("UNCHECKED_CAST") (third as ResourceTranscoder<Drawable, ByteArray>).transcode(target, options)
             else -> null
         }
     }
