@@ -470,7 +470,7 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
             if (intent != null) {
                 // When in-app handling accepts the intent, the async case still reports true for
                 // its event id through "openIntentAsync".
-                if (handleInApp && handler.e != null && handler.h(adView, webView.getContext(), intent.getData().toString(), responseId)) {
+                if (handleInApp && handler.e != null && intent.getData() != null && handler.h(adView, webView.getContext(), intent.getData().toString(), responseId)) {
                     if (async) {
                         result.put((String) map.get("event_id"), Boolean.TRUE);
                         ((zzbnt) adView).R("openIntentAsync", result);

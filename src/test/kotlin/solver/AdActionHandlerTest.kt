@@ -4,8 +4,14 @@ import androidx.collection.SimpleArrayMap
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.internal.ads.zzbsn
+import com.google.android.gms.ads.internal.overlay.zzc
+import com.google.android.gms.internal.ads.zzblk
+import com.google.android.gms.internal.ads.zzcgm
+import com.google.android.gms.internal.ads.zzchu
 import com.google.android.gms.internal.ads.zzczd
+import com.google.android.gms.internal.ads.zzfbt
 import com.google.android.gms.internal.ads.zzffn
+import com.google.android.gms.internal.ads.zzffq
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,5 +50,32 @@ class AdActionHandlerTest {
             AdActionHandler(zzffn(), adapter, format).a(true, context, zzczd())
             assertEquals(call, adapter.shown)
         }
+    }
+
+    /** An ad web view whose in-app handling is on; it keeps what the overlay is asked to open. */
+    private class AdView : zzcgm, zzchu {
+        var opened: zzc? = null
+        override fun h() = zzffn().apply { i0 = true }
+        override fun n() = zzffq().apply { b = "r1" }
+        override fun Z() = false
+        override fun getContext(): android.content.Context = ApplicationProvider.getApplicationContext()
+        override fun o() = null
+        override fun p() = null
+        override fun zzi() = null
+        override fun O() = null
+        override fun C(owner: zzfbt) {}
+        override fun a0(position: Any?, customClose: Boolean, notifyClick: Boolean) {}
+        override fun V(customClose: Boolean, position: Any?, url: String?, notifyClick: Boolean, lockScreen: Boolean) {}
+        override fun l0(position: Any?, html: String?, baseUrl: String?, customClose: Boolean, notifyClick: Boolean) {}
+        override fun c0(launch: zzc, notifyClick: Boolean) { opened = launch }
+    }
+
+    @Test
+    fun anIntentUrlWithoutDataOpensItsIntent() {
+        val adView = AdView()
+        val handler = zzblk().apply { e = Any() }
+        val map = hashMapOf<Any, Any>("intent_url" to "intent:#Intent;action=android.intent.action.DIAL;end")
+        AdActionHandler(handler, adView, map, "open").b(null)
+        assertEquals("android.intent.action.DIAL", adView.opened!!.intent.action)
     }
 }

@@ -62,9 +62,8 @@ object ColorSwatchRow {
             // is inserted.
             val index = initialIndex + (if (dismissContent != null) 1 else 0)
             controller.indexState.value = index
-            // Only indexes from 1 up to the list's last index pick a color. -1 and 0 only set
-            // indexState, even when no leading entry exists.
-            if (1 <= index && index <= colorList.lastIndex) {
+            // Only an initialIndex inside colorList picks a color. -1 only sets indexState.
+            if (initialIndex in colorList.indices) {
                 controller.setColor(colors[index])
             }
         }

@@ -83,6 +83,8 @@ suspend fun getAdServersAsync(view: CustomWebView): String {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            reader.close()
         }
         result.toString()
     }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,7 +24,7 @@ fun NewGameMessage(
 ) {
     val message = viewModel.newGameMessage.value
     // Nothing is drawn while there is no message.
-    message?.let { msg ->
+    message?.let { msg -> key(msg) {
         // Create an animatable float for animations
         val expandState = remember { mutableStateOf(AnimationState.NONE) }
         val isVisble = expandState.value == AnimationState.NONE
@@ -52,5 +53,5 @@ fun NewGameMessage(
             textAlign = TextAlign.Center,
             maxLines = 2
         )
-    }
+    } }
 }

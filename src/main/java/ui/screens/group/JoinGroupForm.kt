@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,13 +51,15 @@ fun JoinGroupForm(viewModel: MainViewModel,
     val roomRoute = AppConfig.getString("main_view_url_invite_route").takeIf { it != "null" } ?: "?id="
     val gameName = AppConfig.getString("web_view_game_name").takeIf { it != "null" } ?: "Doodlr.io"
 
-    // While groupId is non-empty, every recomposition resets groupCode and roomURL, so edits the
-    // user types into either field are overwritten on the next recomposition.
-    if (groupId != "") {
-        groupCode = groupId
-        // roomURL is composed from the same base and route that the join button strips, so the two
-        // must stay in step.
-        roomURL = "$baseURL$roomRoute$groupCode"
+    // A non-empty groupId fills groupCode and roomURL once for each new groupId, so edits the user
+    // types into either field afterwards stay.
+    LaunchedEffect(groupId) {
+        if (groupId != "") {
+            groupCode = groupId
+            // roomURL is composed from the same base and route that the join button strips, so the two
+            // must stay in step.
+            roomURL = "$baseURL$roomRoute$groupCode"
+        }
     }
 
 

@@ -3,6 +3,7 @@ package com.wellelin.scribbleio
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.sp
 import androidx.test.core.app.ApplicationProvider
@@ -36,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import preferences.PrefsWrapper
+import ub.ConnectionState
+import ui.screens.group.JoinGroupForm
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -173,5 +177,13 @@ class CreateJoinGameTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CustomWebView::class.java.name, started.component!!.className)
         assertEquals("https://game.example/play", started.getStringExtra(CustomWebView.EXTRA_URL))
+    }
+
+    @Test
+    fun aFormOpenedWithACodeKeepsTheCodeTheUserTypes() {
+        val bob = otherPlayer("Bob")
+        compose.runOnUiThread { compose.activity.setContent { JoinGroupForm(bob, ConnectionState.Idle, "ABC123") } }
+        compose.onNodeWithText("ABC123").performTextReplacement("XYZ789")
+        compose.onNodeWithText("XYZ789").assertIsDisplayed()
     }
 }

@@ -8,6 +8,8 @@ import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -33,6 +35,7 @@ import app.colorpicker.ColorSwatchRow
 import app.game.GameStatus
 import app.game.GameViewModel
 import app.game.message.ChannelResult
+import app.sketchbook.DrawController
 import com.wellelin.scribbleio.ui.screens.game.GameActivity
 import com.wellelin.scribbleio.ui.screens.main.MainActivity
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
@@ -45,6 +48,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -259,6 +263,20 @@ class GameTest {
         compose.onNode(hasScrollToIndexAction()).onChildren()[0].performClick()
         val red = ColorSwatchRow.defaultSwatchColors()[0].toArgb()
         assertTrue(stroke(0.3f).paintedIn(red) > 100)
+    }
+
+    @Test
+    fun thePaletteStartsOnItsFirstOrLastColourWhenAskedTo() {
+        val colors = ColorSwatchRow.defaultSwatchColors()
+        val first = DrawController()
+        val last = DrawController()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ColorSwatchRow.drawSwatchRow(controller = first, selectedIndex = 0)
+            ColorSwatchRow.drawSwatchRow(controller = last, selectedIndex = colors.lastIndex, onDismiss = {})
+        }
+        eventually { first.indexState.value == 0 && last.indexState.value == colors.size }
+        assertEquals(colors.first(), first.colorState.value)
+        assertEquals(colors.last(), last.colorState.value)
     }
 
     /** After the toolbar menu [menu]'s [entry], a stroke paints less than [share] of the one before. */

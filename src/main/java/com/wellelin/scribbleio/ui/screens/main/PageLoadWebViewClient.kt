@@ -21,7 +21,7 @@ internal class PageLoadWebViewClient(
         view: WebView,
         request: WebResourceRequest
     ): WebResourceResponse? {
-        return if (blockedHosts.value.contains(":::::${request.url.host}")) {
+        return if (blockedHosts.value.contains(":::::${request.url.host}\n")) {
             val response = "".toByteArray()
             WebResourceResponse(
                 /* mimeType = */ "text/plain",
