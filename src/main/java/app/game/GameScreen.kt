@@ -10,9 +10,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
@@ -32,6 +34,32 @@ import app.ui.rememberListState
 import com.wellelin.scribbleio.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+@Composable
+fun GameScreen(
+    gameViewModel: GameViewModel,
+    listViewModel: ListViewModel,
+    sketchbookController: DrawController,
+    exitGame: () -> Unit
+) {
+    // Brush setup runs once per composition entry, so a stroke or colour the player changes later
+    // is not reset on recomposition.
+    LaunchedEffect(Unit) {
+        sketchbookController.run {
+            paint.value.strokeWidth = 23f
+            setColor(Color.Black)
+        }
+    }
+    // Reading the state here makes GameScreen recompose whenever play starts or stops.
+    val isPlaying = gameViewModel.isPlaying.value
+    GameScreen(
+        isThisGame = isPlaying,
+        listViewModel = listViewModel,
+        gameViewModel = gameViewModel,
+        sketchbookController = sketchbookController,
+        exitGame = exitGame
+    )
+}
 
 @Composable
 fun GameScreen(
