@@ -24,9 +24,9 @@ import com.wellelin.scribbleio.ui.screens.main.MainViewModel
 import com.wellelin.scribbleio.ui.screens.main.NoOpLambda
 import ui.screens.group.CreateGroupLambda
 import ui.screens.group.OpenGameLambda
-import ui.screens.group.ValueSetterOne
-import ui.screens.group.ValueSetterThree
-import ui.screens.group.ValueSetterTwo
+import ui.screens.group.DisplayNameSetter
+import ui.screens.group.GroupIdSetter
+import ui.screens.group.InputSetter
 
 /**
  * The main menu: a name and game code, or a game link or web address, the ways to create and join a game, and the no-ads
@@ -55,17 +55,17 @@ fun MainScreen(navController: NavController) {
         ) {
             FormTextField(
                 value = displayName.value,
-                onValueChange = remember(displayName) { ValueSetterTwo(displayName) },
+                onValueChange = remember(displayName) { DisplayNameSetter(displayName) },
                 label = stringResource(R.string.display_name),
             )
             FormTextField(
                 value = groupId.value,
-                onValueChange = remember(groupId) { ValueSetterThree(groupId) },
+                onValueChange = remember(groupId) { GroupIdSetter(groupId) },
                 label = stringResource(R.string.group_code),
             )
             FormTextField(
                 value = input.value,
-                onValueChange = remember(input) { ValueSetterOne(input) },
+                onValueChange = remember(input) { InputSetter(input) },
                 label = context.getString(R.string.room_url, gameName),
             )
             RoundedButton(

@@ -3,9 +3,9 @@ package ui.screens.group
 import androidx.compose.runtime.MutableState
 
 /**
- * Same behaviour as ValueSetterOne, bound to a separate state instance.
+ * Same behaviour as InputSetter, bound to a separate state instance.
  */
-class ValueSetterTwo(
+class DisplayNameSetter(
     private val state: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(p1: String) {
