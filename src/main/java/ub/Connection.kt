@@ -5,7 +5,7 @@ package ub
  */
 sealed class ConnectionStatus {
     object Idle : ConnectionStatus()
-    object CONNECTING : ConnectionStatus()
+    object Connecting : ConnectionStatus()
     object Connected : ConnectionStatus()
     object Disconnected : ConnectionStatus()
 }

@@ -15,7 +15,7 @@ import ub.ConnectionStatus
 @Composable
 fun GroupRoute(viewModel: MainViewModel) {
 
-    // Disconnected here drives the bottom sheet, while CONNECTING is handled inside the screen.
+    // Disconnected here drives the bottom sheet, while Connecting is handled inside the screen.
     val connectionStatus by viewModel.connectionStatus.collectAsState()
     // Null until the first message arrives, so MessageContent must accept a null message.
     val messageFlow by viewModel.message.collectAsState(initial = null)

@@ -38,9 +38,9 @@ fun GroupScreen(
     val context = LocalContext.current
 
     Box(modifier = Modifier.fillMaxSize()) {
-        // Only the CONNECTING status swaps the form for a spinner; every other status, including
+        // Only the Connecting status swaps the form for a spinner; every other status, including
         // Disconnected, keeps the form visible.
-        if (connectionState == ConnectionStatus.CONNECTING) {
+        if (connectionState == ConnectionStatus.Connecting) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
             )

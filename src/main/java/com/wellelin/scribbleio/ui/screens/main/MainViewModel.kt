@@ -46,7 +46,7 @@ class MainViewModel @Inject constructor(private val prefs: PrefsWrapper, val cha
     val connectionState = MutableStateFlow<ConnectionState>(ConnectionState.Idle)
 
     suspend fun connectUser(name: String): Result<ConnectionData> {
-        connectionStatus.value = ConnectionStatus.CONNECTING
+        connectionStatus.value = ConnectionStatus.Connecting
         val result = connectUser(this, name)
         connectionStatus.value = if (result.isSuccess) ConnectionStatus.Connected else ConnectionStatus.Disconnected
         if (result.isError) message.value = result.error().message
