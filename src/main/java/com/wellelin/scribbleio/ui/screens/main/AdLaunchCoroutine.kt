@@ -13,8 +13,8 @@ internal class StartAdsCoroutine(
     private val updateViewModel: UpdateViewModel,
     private val activity: MainActivity
 ) {
-    suspend fun invokeSuspend() {
-        coroutineScope.launch { AdLaunchCoroutine(updateViewModel, activity).invokeSuspend() }
+    suspend fun run() {
+        coroutineScope.launch { AdLaunchCoroutine(updateViewModel, activity).run() }
     }
 }
 
@@ -22,7 +22,7 @@ internal class AdLaunchCoroutine(
     private val updateViewModel: UpdateViewModel,
     private val activity: MainActivity
 ) {
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         val delayTimeInMillis = AppConfig.getConfigValue("delay_time_in_millis").toLongOrNull() ?: 1000L
         delay(delayTimeInMillis)
         updateViewModel.checkForUpdate()

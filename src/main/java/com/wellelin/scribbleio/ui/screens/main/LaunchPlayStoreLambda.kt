@@ -11,7 +11,7 @@ internal class LaunchPlayStoreLambda(
 ) : () -> Unit {
     override fun invoke() {
         coroutineScope.launch {
-            OpenPlayStoreCoroutine(updateViewModel, activity).invokeSuspend()
+            OpenPlayStoreCoroutine(updateViewModel, activity).run()
         }
     }
 }

@@ -23,7 +23,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch { StartAdsCoroutine(lifecycleScope, updateViewModel, this@MainActivity).invokeSuspend() }
+        lifecycleScope.launch { StartAdsCoroutine(lifecycleScope, updateViewModel, this@MainActivity).run() }
         setContent {
             MaterialTheme {
                 val navController = rememberNavController()

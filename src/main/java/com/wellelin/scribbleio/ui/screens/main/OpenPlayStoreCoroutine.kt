@@ -11,7 +11,7 @@ internal class OpenPlayStoreCoroutine(
     private val updateViewModel: UpdateViewModel,
     private val activity: MainActivity
 ) {
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         val context: Context = activity
         val appPackageName: String = context.packageName
         val notResolved = context.getString(R.string.play_store_not_found)
