@@ -10,8 +10,8 @@ import io.getstream.chat.android.client.models.Channel
  * Connects the host, then creates a messaging channel with a random
  * six-character id and publishes the outcome to the view model's state.
  */
-suspend fun createGameGroupCoroutine(viewModel: MainViewModel, gameName: String) {
-    val login = viewModel.connectUser(gameName)
+suspend fun createGameGroupCoroutine(viewModel: MainViewModel, hostName: String) {
+    val login = viewModel.connectUser(hostName)
     // If the connect step fails, the function returns without setting groupState, so the Loading
     // state is never shown.
     if (!login.isSuccess) {
@@ -21,7 +21,7 @@ suspend fun createGameGroupCoroutine(viewModel: MainViewModel, gameName: String)
     viewModel.groupState.value = ChannelResult.Loading
 
     // The id is six characters taken from A–Z and 0–9.
-    val groupName = RandomStringGenerator.generate(
+    val groupId = RandomStringGenerator.generate(
         6,
         ('A'..'Z').plus('0'..'9')
     )
@@ -29,11 +29,11 @@ suspend fun createGameGroupCoroutine(viewModel: MainViewModel, gameName: String)
     // The channel's only initial member is the current user.
     val members = listOf(viewModel.currentUserId())
     val extraData = mapOf(
-        Pair("name", gameName.replaceFirstChar(Char::titlecase)),
-        Pair("host_name", gameName),
+        Pair("name", hostName.replaceFirstChar(Char::titlecase)),
+        Pair("host_name", hostName),
         Pair("game_status", "START")
     )
-    val result = viewModel.chatClient.createChannel("messaging", groupName, members, extraData).await()
+    val result = viewModel.chatClient.createChannel("messaging", groupId, members, extraData).await()
 
     // groupState always ends up as either Success or Error. The cast to Channel assumes a
     // successful result holds one.

@@ -6,16 +6,16 @@ import app.game.message.ChannelResult
 
 internal suspend fun joinGameGroupCoroutine(
     model: MainViewModel,
-    code: String,
-    gameGroup: String
+    name: String,
+    groupId: String
 ) {
     // If connecting fails nothing is emitted, so joinState keeps its previous value and no Loading
     // or Failed state is shown.
-    val result = model.connectUser(code)
+    val result = model.connectUser(name)
     if (result.isSuccess) {
         model.joinState.emit(ChannelResult.Loading)
         val channelClient =
-            model.chatClient.channel("messaging:" + gameGroup.uppercase().trim())
+            model.chatClient.channel("messaging:" + groupId.uppercase().trim())
         val memberIds =
             listOf(model.currentUserId())
         val res =

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import ub.ConnectionState
 
 @Composable
-fun JoinGroup(viewModel: MainViewModel, paramGroupId: String = "") {
+fun JoinGroup(viewModel: MainViewModel, groupId: String = "") {
     val connectionStateFlow = viewModel.connectionState
     val connectionState = connectionStateFlow.collectAsState()
 
@@ -29,7 +29,7 @@ fun JoinGroup(viewModel: MainViewModel, paramGroupId: String = "") {
             RoomDetails(room.value)
         },
         {
-            JoinGroupForm(viewModel, connectionState.value, paramGroupId)
+            JoinGroupForm(viewModel, connectionState.value, groupId)
         }
     )
 
