@@ -42,10 +42,10 @@ fun GameWinnerScreen(
     gameViewModel: GameViewModel
 ) {
     // Defaults to false until the flow emits, so nothing is drawn before the first value arrives.
-    val serviceState by gameViewModel.showWinner.collectAsState(initial = false)
+    val showWinner by gameViewModel.showWinner.collectAsState(initial = false)
     val keyboardController = LocalSoftwareKeyboardController.current
     val context = LocalContext.current
-    if (serviceState) {
+    if (showWinner) {
         // winner content
         Box(
             modifier = Modifier.fillMaxSize()
@@ -103,11 +103,11 @@ fun GameWinnerScreen(
             // Starts at NONE so the title is drawn at scale 0, then the effect below flips it to
             // START and the spring grows it to full size.
             val expandState = remember { mutableStateOf(AnimationState.NONE) }
-            val isVisble = expandState.value == AnimationState.NONE
+            val isHidden = expandState.value == AnimationState.NONE
             // A damping ratio of 0.3 is underdamped, so the scale overshoots past 1 before
             // settling into a bounce.
             val animatableColor = animateFloatAsState(
-                targetValue = if (isVisble) 0f else 1f,
+                targetValue = if (isHidden) 0f else 1f,
                 animationSpec = spring(dampingRatio = 0.3f, stiffness = 400f)
             )
             // Keyed on Unit, so this runs once while the winner content stays composed, and hides

@@ -15,20 +15,20 @@ import java.util.Locale
  */
 class GuessMessageListener(val viewModel: GameViewModel) : ChatEventListener<ChatEvent> {
     override fun onEvent(event: ChatEvent) {
-        val e = event as NewMessageEvent
+        val messageEvent = event as NewMessageEvent
 
         val isOnline       = viewModel.isActive.value
         val myName         = viewModel.currentUser()?.name
-        val senderName     = e.message.user.name
+        val senderName     = messageEvent.message.user.name
         // Entered text and the message are compared case-insensitively after trimming.
         val wordToGuess    = viewModel.guessInput.value as String?
-        val cleanedMessage = e.message.text.lowercase(Locale.ROOT).trim()
+        val cleanedMessage = messageEvent.message.text.lowercase(Locale.ROOT).trim()
 
         val cleanedWord = wordToGuess?.lowercase(Locale.ROOT)?.trim()
-        val checker = cleanedMessage == cleanedWord
+        val isMatch = cleanedMessage == cleanedWord
 
         // Own messages never count; a null word matches nothing because the message is non-null.
-        if (isOnline && senderName != myName && checker) {
+        if (isOnline && senderName != myName && isMatch) {
             viewModel.viewModelScope.launch(Dispatchers.IO) { CheckGuess(viewModel, senderName) }
 
             // isActive is read again, after the check was launched, before the game reference is
@@ -38,6 +38,6 @@ class GuessMessageListener(val viewModel: GameViewModel) : ChatEventListener<Cha
             }
         }
         // Always stores the last message, matching or not.
-        viewModel.lastMessage.value = GameMessage(senderName, e.message.text)
+        viewModel.lastMessage.value = GameMessage(senderName, messageEvent.message.text)
     }
 }

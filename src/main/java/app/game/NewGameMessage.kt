@@ -27,9 +27,9 @@ fun NewGameMessage(
     message?.let { msg -> key(msg) {
         // Create an animatable float for animations
         val expandState = remember { mutableStateOf(AnimationState.NONE) }
-        val isVisble = expandState.value == AnimationState.NONE
-        val animatableColor = animateFloatAsState(
-            targetValue = if (isVisble) 0f else 1f,
+        val isHidden = expandState.value == AnimationState.NONE
+        val progress = animateFloatAsState(
+            targetValue = if (isHidden) 0f else 1f,
             animationSpec = spring(dampingRatio = 0.3f, stiffness = 400f)
         )
 
@@ -40,7 +40,7 @@ fun NewGameMessage(
 
         // The offset maps spring progress 0..1 to -200..0 dp: 0 gives -200 dp, off to the left,
         // and 1 gives 0 dp. Overshoot past 1 briefly pushes the text right of its resting place.
-        val offsetX = -200 + (animatableColor.value * 200)
+        val offsetX = -200 + (progress.value * 200)
         // Slide the message in from the left
         Text(
             text = "${msg.name}: ${msg.message}",
