@@ -3,9 +3,9 @@ package app.ads
 import androidx.navigation.NavOptionsBuilder
 
 object NavigateToPopUp : (NavOptionsBuilder) -> Unit {
-    override fun invoke(p0: NavOptionsBuilder) {
+    override fun invoke(builder: NavOptionsBuilder) {
         // Clears the back stack down to and including "splash", so back cannot return to the
         // splash screen.
-        p0.popUpTo("splash", PopUpToInclusive)
+        builder.popUpTo("splash", PopUpToInclusive)
     }
 }

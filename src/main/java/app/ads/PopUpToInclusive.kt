@@ -4,10 +4,10 @@ import androidx.navigation.PopUpToBuilder
 
 object PopUpToInclusive :
     (PopUpToBuilder) -> Unit {
-    override fun invoke(p0:
+    override fun invoke(builder:
                         PopUpToBuilder) {
         // Inclusive means the "splash" entry itself is popped as well, not only the entries above
         // it.
-        p0.inclusive = true
+        builder.inclusive = true
     }
 }

@@ -26,10 +26,10 @@ fun ClickableTextBlock(
     textAlign: TextAlign = TextAlign.Left,
     color: Color = AppColors.textColor,
     fontWeight: FontWeight = FontWeight.Bold,
-    padding_top_dp: Dp = 0.dp,
-    padding_bottom_dp: Dp = 0.dp,
-    padding_start_dp: Dp = 0.dp,
-    padding_end_dp: Dp = 0.dp,
+    paddingTop: Dp = 0.dp,
+    paddingBottom: Dp = 0.dp,
+    paddingStart: Dp = 0.dp,
+    paddingEnd: Dp = 0.dp,
     maxLines: Int = Int.MAX_VALUE,
 ) {
     // Only this variant passes the caller's modifier through wrapContentSize first. SmallClickableText and
@@ -40,13 +40,13 @@ fun ClickableTextBlock(
     val boxClickHandler = remember(onClick) { { onClick?.invoke(); Unit } }
 
     // Clickable comes before absolutePadding, so the padding counts as part of the tap area.
-    // absolutePadding ignores layout direction, so padding_start_dp is always the left edge, even
+    // absolutePadding ignores layout direction, so paddingStart is always the left edge, even
     // in right-to-left layouts.
     Text(
         text = text,
         modifier = resolvedModifier
             .clickable(onClick = boxClickHandler)
-            .absolutePadding(padding_start_dp, padding_top_dp, padding_end_dp, padding_bottom_dp),
+            .absolutePadding(paddingStart, paddingTop, paddingEnd, paddingBottom),
         color = color,
         fontSize = fontSize,
         fontWeight = fontWeight,
@@ -61,10 +61,10 @@ fun SmallClickableText(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     text: String,
-    padding_top_dp: Dp = 0.dp,
-    padding_bottom_dp: Dp = 0.dp,
-    padding_start_dp: Dp = 0.dp,
-    padding_end_dp: Dp = 0.dp,
+    paddingTop: Dp = 0.dp,
+    paddingBottom: Dp = 0.dp,
+    paddingStart: Dp = 0.dp,
+    paddingEnd: Dp = 0.dp,
 ) {
     // The handler is keyed on onClick, so passing a new lambda replaces it. A null onClick still
     // leaves the text clickable with press feedback, but a tap does nothing.
@@ -74,7 +74,7 @@ fun SmallClickableText(
         text = text,
         modifier = modifier
             .clickable(onClick = boxClickHandler)
-            .absolutePadding(padding_start_dp, padding_top_dp, padding_end_dp, padding_bottom_dp),
+            .absolutePadding(paddingStart, paddingTop, paddingEnd, paddingBottom),
         color = AppColors.textColor,
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
@@ -88,10 +88,10 @@ fun LargeClickableText(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     text: String,
-    padding_top_dp: Dp = 0.dp,
-    padding_bottom_dp: Dp = 0.dp,
-    padding_start_dp: Dp = 0.dp,
-    padding_end_dp: Dp = 0.dp,
+    paddingTop: Dp = 0.dp,
+    paddingBottom: Dp = 0.dp,
+    paddingStart: Dp = 0.dp,
+    paddingEnd: Dp = 0.dp,
 ) {
     val boxClickHandler = remember(onClick) { { onClick?.invoke(); Unit } }
 
@@ -101,7 +101,7 @@ fun LargeClickableText(
         text = text,
         modifier = modifier
             .clickable(onClick = boxClickHandler)
-            .absolutePadding(padding_start_dp, padding_top_dp, padding_end_dp, padding_bottom_dp),
+            .absolutePadding(paddingStart, paddingTop, paddingEnd, paddingBottom),
         color = AppColors.textColor,
         fontSize = 32.sp,
         fontWeight = FontWeight.Black,

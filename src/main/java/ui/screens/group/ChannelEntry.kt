@@ -43,11 +43,11 @@ fun ChannelEntry(
                 ClickableTextBlock(
                     text = stringResource(R.string.group_entrance),
                     fontSize = 48.sp,
-                    padding_bottom_dp = 12.dp
+                    paddingBottom = 12.dp
                 )
                 SmallClickableText(
                     text = stringResource(R.string.group_created_desc),
-                    padding_bottom_dp = 8.dp
+                    paddingBottom = 8.dp
                 )
                 Box(
                     modifier = Modifier
@@ -77,7 +77,7 @@ fun ChannelEntry(
                     fontSize = 16.sp,
                     maxLines = 3,
                     fontWeight = FontWeight.Normal,
-                    padding_bottom_dp = 16.dp
+                    paddingBottom = 16.dp
                 )
                 // The game opens through the interstitial helper's callback, so leaving this
                 // screen waits on the ad flow instead of happening on tap.

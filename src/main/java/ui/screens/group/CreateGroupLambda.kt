@@ -25,9 +25,9 @@ class CreateGroupLambda(
         // Both fields must be non-empty to skip input parsing; either one empty falls through to
         // the input checks.
         if (displayName.value.length > 0 && groupId.value.length > 0) {
-            val value = displayName.value
-            val value2 = groupId.value
-            model.joinGameGroup(value, value2)
+            val name = displayName.value
+            val code = groupId.value
+            model.joinGameGroup(name, code)
         } else {
             if (inputState.value.length > 0) {
                 // Input containing prefix + suffix is treated as a group link; anything else
@@ -126,9 +126,9 @@ class CreateGroupLambda(
                         // entries keep their inner space.
                         displayName.value = adjective + animal
                     }
-                    val value = displayName.value
-                    val value2 = groupId.value
-                    model.joinGameGroup(value, value2)
+                    val name = displayName.value
+                    val code = groupId.value
+                    model.joinGameGroup(name, code)
                     // Returns so that a link input never also reaches the web-view branch or the
                     // toast.
                     return
