@@ -12,7 +12,7 @@ import app.sketchbook.DrawController
 object BitmapPanel {
     /**
      * The clickable bitmap opens the color dialog. Picking a color clears the paint's shader
-     * and resets indexState to -1.
+     * and resets shaderIndex to -1.
      */
     @JvmStatic
     @Composable
@@ -28,9 +28,9 @@ object BitmapPanel {
         Image(color, null, modifier.clickable(onClick = onClick))
 
         ColorDialogs.colorDialog(controller, showDialog, controller.colorState.value) {
-            controller.paintState.value.shader = null
+            controller.paint.value.shader = null
             // -1 matches the "no initial index" value used by the swatch row.
-            controller.indexState.value = -1
+            controller.shaderIndex.value = -1
         }
     }
 }

@@ -26,44 +26,36 @@ object ColorSwatchRow {
     fun drawSwatchRow(
         modifier: Modifier = Modifier,
         controller: DrawController,
-        list: List<Color> = defaultSwatchColors(),
-        colorPickerController: SwatchStyle = SwatchStyle(),
+        colorList: List<Color> = defaultSwatchColors(),
+        style: SwatchStyle = SwatchStyle(),
+        // Default -1 means no initial selection. It is not clamped against the list size.
         selectedIndex: Int = -1,
         onColorSelected: ((Int, Color) -> Unit)? = null,
-        onDismiss: (@Composable () -> Unit)? = null,
-        onVisibilityChanged: (@Composable (Int, Color) -> Unit)? = null,
+        dismissContent: (@Composable () -> Unit)? = null,
+        swatchContent: (@Composable (Int, Color) -> Unit)? = null,
         colorOptions: (@Composable () -> Unit)? = null,
     ) {
-        val colorList: List<Color> = list
-        val style: SwatchStyle = colorPickerController
-        // Default -1 means no initial selection. It is not clamped against the list size.
-        val initialIndex = selectedIndex
-        val selectAction = onColorSelected
-        val dismissContent = onDismiss
-        val visibilityContent = onVisibilityChanged
-        val colorContent = colorOptions
-
         // The colors list is remembered, so it is the same instance for the effect and for the
         // items.
         val colors = remember { mutableStateListOf<Color>() }
 
         // A leading entry is inserted only with dismissContent and a trailing one only with
-        // colorContent. Example: 25 defaults with both give 27 entries. The dismiss slot is 0, the
-        // extra color slot is 26, and initialIndex 3 becomes index 4.
+        // colorOptions. Example: 25 defaults with both give 27 entries. The dismiss slot is 0, the
+        // extra color slot is 26, and selectedIndex 3 becomes index 4.
         LaunchedEffect(colors) {
             colors.addAll(colorList)
             if (dismissContent != null) {
                 colors.add(0, Color.Unspecified)
             }
-            if (colorContent != null) {
+            if (colorOptions != null) {
                 colors.add(Color.Unspecified)
             }
             // The shift by one keeps the index pointing at the same color once the leading entry
             // is inserted.
-            val index = initialIndex + (if (dismissContent != null) 1 else 0)
-            controller.indexState.value = index
-            // Only an initialIndex inside colorList picks a color. -1 only sets indexState.
-            if (initialIndex in colorList.indices) {
+            val index = selectedIndex + (if (dismissContent != null) 1 else 0)
+            controller.shaderIndex.value = index
+            // Only a selectedIndex inside colorList picks a color. -1 only sets shaderIndex.
+            if (selectedIndex in colorList.indices) {
                 controller.setColor(colors[index])
             }
         }
@@ -73,12 +65,12 @@ object ColorSwatchRow {
             itemsIndexed(colors) { index, color ->
                 when {
                     index == 0 && dismissContent != null -> dismissContent()
-                    index == colors.lastIndex && colorContent != null -> colorContent()
-                    visibilityContent != null -> visibilityContent(index, color)
-                    else -> drawSwatch(index, controller.indexState.value, color, style) { i, selected ->
-                        controller.indexState.value = i
+                    index == colors.lastIndex && colorOptions != null -> colorOptions()
+                    swatchContent != null -> swatchContent(index, color)
+                    else -> drawSwatch(index, controller.shaderIndex.value, color, style) { i, selected ->
+                        controller.shaderIndex.value = i
                         controller.setColor(selected)
-                        selectAction?.invoke(i, selected)
+                        onColorSelected?.invoke(i, selected)
                     }
                 }
             }

@@ -22,14 +22,12 @@ class DrawController {
             isAntiAlias = true
         },
     )
-    val paintState get() = paint
     val erasing = mutableStateOf(false)
     val isErasing get() = erasing
     val canvasSize = mutableStateOf(IntSize.Zero)
 
     /** The selected palette entry; -1 when none is. */
     val shaderIndex = mutableStateOf(-1)
-    val indexState get() = shaderIndex
     val colorState = mutableStateOf(Color.Black)
 
     /** The finished strokes, and the one being drawn (none between strokes). */

@@ -272,9 +272,9 @@ class GameTest {
         val last = DrawController()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             ColorSwatchRow.drawSwatchRow(controller = first, selectedIndex = 0)
-            ColorSwatchRow.drawSwatchRow(controller = last, selectedIndex = colors.lastIndex, onDismiss = {})
+            ColorSwatchRow.drawSwatchRow(controller = last, selectedIndex = colors.lastIndex, dismissContent = {})
         }
-        eventually { first.indexState.value == 0 && last.indexState.value == colors.size }
+        eventually { first.shaderIndex.value == 0 && last.shaderIndex.value == colors.size }
         assertEquals(colors.first(), first.colorState.value)
         assertEquals(colors.last(), last.colorState.value)
     }
