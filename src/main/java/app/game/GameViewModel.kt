@@ -45,9 +45,7 @@ class GameViewModel(
     val gameStatus = mutableStateOf(GameStatus.START)
     val selectedWord = MutableStateFlow<String?>(null)
     val selectedWordState get() = selectedWord
-    val guessInput get() = selectedWord
     val winner = mutableStateOf<String?>(null)
-    val gameResult get() = winner
     val showWinner: Flow<Boolean> = snapshotFlow { winner.value != null }
     val members = mutableStateOf<List<Member>>(emptyList())
     val players get() = members
@@ -59,9 +57,8 @@ class GameViewModel(
     val currentMessage get() = lastMessage
     val localUserName: String? get() = currentUser()?.name
 
-    val index: String get() = language
-    val names: Map<String, String> = mapOf("en" to "%s joined the game", "de" to "%s ist dem Spiel beigetreten")
-    val messageTemplates: Map<String, String> = mapOf("en" to "%s left the game", "de" to "%s hat das Spiel verlassen")
+    val joinedMessageTemplates: Map<String, String> = mapOf("en" to "%s joined the game", "de" to "%s ist dem Spiel beigetreten")
+    val leftMessageTemplates: Map<String, String> = mapOf("en" to "%s left the game", "de" to "%s hat das Spiel verlassen")
     val wordMessageTemplates: Map<String, String> =
         mapOf("en" to "A word was chosen in game %s. Start guessing!", "de" to "Im Spiel %s wurde ein Wort gewählt. Ratet los!")
 

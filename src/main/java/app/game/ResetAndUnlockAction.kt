@@ -6,7 +6,7 @@ import com.google.android.gms.games.PlayGames
 import com.wellelin.scribbleio.R
 
 fun ResetAndUnlockAction(context: Context, viewModel: GameViewModel) = {
-    viewModel.gameResult.value = null
+    viewModel.winner.value = null
     if (context.findActivity() != null) {
         PlayGames.getAchievementsClient(context.findActivity()!!).unlock(context.getString(R.string.achievement_win_first_game))
     }

@@ -18,7 +18,7 @@ suspend fun SendLeftMessageJob(
             viewModel.gameChannel.id,
             Message(
                 text = String.format(
-                    (viewModel.messageTemplates[viewModel.language] ?: viewModel.messageTemplates["en"]).toString(),
+                    (viewModel.leftMessageTemplates[viewModel.language] ?: viewModel.leftMessageTemplates["en"]).toString(),
                     currentUser.name,
                 ),
                 user = currentUser,
