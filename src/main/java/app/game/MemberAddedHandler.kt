@@ -11,11 +11,11 @@ class MemberAddedHandler(val viewModel: GameViewModel) : ChatEventListener<ChatE
         (event as MemberAddedEvent).let {
             // Members are matched by user name, so a repeated event does not add the same user
             // twice.
-            if ((viewModel.members.value as List<Member>).none { member ->
+            if (viewModel.members.value.none { member ->
                 member.user.name == it.user.name
             }) {
                 // New members are placed first in the list.
-                viewModel.members.value = (listOf(Member(user = it.user)) + viewModel.members.value as List<Member>)
+                viewModel.members.value = (listOf(Member(user = it.user)) + viewModel.members.value)
             }
         }
     }

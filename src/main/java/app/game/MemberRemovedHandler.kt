@@ -14,12 +14,12 @@ class MemberRemovedHandler(val viewModel: GameViewModel) : ChatEventListener<Cha
         (event as MemberRemovedEvent).let {
             // minus removes only an element equal to this new Member, so the result depends on
             // Member equality.
-            viewModel.members.value = (viewModel.members.value as List<Member>).minus(Member(
+            viewModel.members.value = viewModel.members.value.minus(Member(
                 user = it.user
             ))
             // Only the host announces a departure, which keeps the message from being sent once
             // per client.
-            if (viewModel.isHost.value as Boolean) {
+            if (viewModel.isHost.value) {
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
                     block = { SendLeftMessageJob(viewModel, it.user) }
