@@ -17,7 +17,7 @@ object BitmapPanel {
     @JvmStatic
     @Composable
     fun drawPanel(
-        modifier: Modifier, controller: DrawController, color: Painter,
+        modifier: Modifier, controller: DrawController, painter: Painter,
     ) {
         // The flag is created from false only once, so
         // later runs keep its current value.
@@ -25,7 +25,7 @@ object BitmapPanel {
         // The click lambda is rebuilt only when showDialog differs.
         // Clicking sets the flag to true.
         val onClick = remember(showDialog) { { showDialog.value = true } }
-        Image(color, null, modifier.clickable(onClick = onClick))
+        Image(painter, null, modifier.clickable(onClick = onClick))
 
         ColorDialogs.colorDialog(controller, showDialog, controller.colorState.value) {
             controller.paint.value.shader = null

@@ -26,7 +26,7 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
  */
 class ColorPickerContent(
     @JvmField val onColorChanged: (Color) -> Unit,
-    @JvmField val controller: ColorPickerView,
+    @JvmField val pickerView: ColorPickerView,
     @JvmField val onVisibilityChanged: (Boolean) -> Unit,
     @JvmField val label: String,
 ) {
@@ -38,7 +38,7 @@ class ColorPickerContent(
     operator fun invoke(colorPickerView: ColorPickerView) {
         val padding = 6f
         val onColorChanged = this.onColorChanged
-        val controller = this.controller
+        val pickerView = this.pickerView
         val onVisibilityChanged = this.onVisibilityChanged
         val label = this.label
 
@@ -61,9 +61,9 @@ class ColorPickerContent(
             }
             // Spacer of 8 between the sliders and the button.
             Spacer(modifier = Modifier.height(8.dp))
-            // ConfirmClick holds the color callback, the controller and the visibility callback. The
+            // ConfirmClick holds the color callback, the pickerView and the visibility callback. The
             // button label is the given label.
-            Button(onClick = ConfirmClick(onColorChanged, controller, onVisibilityChanged)) {
+            Button(onClick = ConfirmClick(onColorChanged, pickerView, onVisibilityChanged)) {
                 Text(label)
             }
         }
@@ -73,11 +73,11 @@ class ColorPickerContent(
 /** Hands on the picked colour and closes the dialog. */
 class ConfirmClick(
     private val onColorChanged: (Color) -> Unit,
-    private val controller: ColorPickerView,
+    private val pickerView: ColorPickerView,
     private val onVisibilityChanged: (Boolean) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onColorChanged(Color(controller.color))
+        onColorChanged(Color(pickerView.color))
         onVisibilityChanged(false)
     }
 }

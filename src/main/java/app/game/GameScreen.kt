@@ -177,7 +177,7 @@ fun GameContent(gameViewModel: GameViewModel, sketchbookController: DrawControll
                     BitmapPanel.drawPanel(
                         modifier = Modifier.height(60.dp).padding(6.dp),
                         controller = sketchbookController,
-                        color = painterResource(id = R.drawable.palette)
+                        painter = painterResource(id = R.drawable.palette)
                     )
                 }
             )
