@@ -7,11 +7,11 @@ import com.wellelin.scribbleio.ui.screens.main.CustomWebView
 import utils.AppUtils
 
 /** Copies the script's answer, a JSON string, to the clipboard and says so. */
-class CopyTextCallback(private val view: CustomWebView) : ValueCallback<String> {
+class CopyTextCallback(private val activity: CustomWebView) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
         val text = value?.trim('"') ?: return
-        AppUtils.copyToClipboard(view, text)
-        Toast.makeText(view, view.getString(R.string.group_code_copied) + text, Toast.LENGTH_SHORT).show()
+        AppUtils.copyToClipboard(activity, text)
+        Toast.makeText(activity, activity.getString(R.string.group_code_copied) + text, Toast.LENGTH_SHORT).show()
     }
 }
 

@@ -70,11 +70,11 @@ fun resolveUrl(url: String, hostUrl: String, defaultUrl: String): String {
     }
 }
 
-suspend fun getAdServersAsync(view: CustomWebView): String {
+suspend fun getAdServersAsync(activity: CustomWebView): String {
     return withContext(Dispatchers.IO) {
         val result = StringBuilder()
         var line: String? = null
-        val reader = BufferedReader(InputStreamReader(view.resources.openRawResource(R.raw.adblockserverlist)))
+        val reader = BufferedReader(InputStreamReader(activity.resources.openRawResource(R.raw.adblockserverlist)))
         try {
             // Every line, the last included, gets a trailing newline; a read error keeps what was
             // read so far.

@@ -10,9 +10,9 @@ import app.config.AppConfig
 import app.config.MapTypeToken
 import utils.AppUtils
 
-internal class ConsoleLogChromeClient(private val view: CustomWebView, private val webView: WebView): WebChromeClient() {
+internal class ConsoleLogChromeClient(private val activity: CustomWebView, private val webView: WebView): WebChromeClient() {
 
-    private val language = AppUtils.getLanguage(view)
+    private val language = AppUtils.getLanguage(activity)
 
     private val displayLang: String = language.let {
         when (it.equals("de", true)) {
@@ -52,7 +52,7 @@ internal class ConsoleLogChromeClient(private val view: CustomWebView, private v
             webView.url?.contains("skribbl.io") == true -> {
                 val message = consoleMessage?.message()
                 if (message?.contains("Async: Could not copy text:") == true) {
-                    webView.evaluateJavascript("document.querySelector('#input-invite').value", CopyTextCallback(view))
+                    webView.evaluateJavascript("document.querySelector('#input-invite').value", CopyTextCallback(activity))
                 } else if (message?.contains("loaded") == true) {
                     webView.evaluateJavascript(
                         """
@@ -69,10 +69,10 @@ internal class ConsoleLogChromeClient(private val view: CustomWebView, private v
             }
 
             else -> {
-                if (webView.url?.contains(view.host) == true) {
+                if (webView.url?.contains(activity.host) == true) {
                     val message = consoleMessage?.message()
                     if (message?.contains(copyMessage) == true) {
-                        webView.evaluateJavascript(copyCommand, CopyTextCallback(view))
+                        webView.evaluateJavascript(copyCommand, CopyTextCallback(activity))
                     } else if (message?.contains(initMessage) == true) {
                         webView.evaluateJavascript(
                             """

@@ -2,19 +2,19 @@ package com.wellelin.scribbleio.ui.screens.main
 
 import androidx.lifecycle.Lifecycle
 
-internal class WebViewLifecycleObserver(private val webView: CustomWebView) : (Lifecycle.Event) -> Unit {
+internal class WebViewLifecycleObserver(private val activity: CustomWebView) : (Lifecycle.Event) -> Unit {
     override fun invoke(event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                webView.webView?.onResume()
+                activity.webView?.onResume()
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                webView.webView?.onPause()
+                activity.webView?.onPause()
             }
 
             Lifecycle.Event.ON_DESTROY -> {
-                webView.webView?.destroy()
+                activity.webView?.destroy()
             }
 
             else -> {}
