@@ -22,11 +22,11 @@ import app.sketch.RoundedButton
 import com.wellelin.scribbleio.R
 import com.wellelin.scribbleio.ui.screens.main.MainViewModel
 import com.wellelin.scribbleio.ui.screens.main.NoOpLambda
-import ui.screens.group.CreateGroupLambda
-import ui.screens.group.OpenGameLambda
 import ui.screens.group.DisplayNameSetter
 import ui.screens.group.GroupIdSetter
 import ui.screens.group.InputSetter
+import ui.screens.group.OpenGameLambda
+import ui.screens.group.OpenLinkLambda
 
 /**
  * The main menu: a name and game code, or a game link or web address, the ways to create and join a game, and the no-ads
@@ -70,7 +70,7 @@ fun MainScreen(navController: NavController) {
             )
             RoundedButton(
                 text = stringResource(R.string.open_link),
-                onClick = CreateGroupLambda(viewModel, baseURL, roomRoute, context, displayName, groupId, input),
+                onClick = OpenLinkLambda(viewModel, baseURL, roomRoute, context, displayName, groupId, input),
                 topPadding = 8.dp,
             )
             RoundedButton(

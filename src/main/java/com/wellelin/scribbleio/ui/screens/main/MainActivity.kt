@@ -31,7 +31,7 @@ class MainActivity : Hilt_MainActivity() {
                 updateViewModel.state.value?.let { isMandatory ->
                     UpdateDialog(
                         isMandatory = isMandatory,
-                        onLaterClicked = if (isMandatory) NoOpLambda else ClearAdStateLambda(updateViewModel),
+                        onLaterClicked = if (isMandatory) NoOpLambda else HideUpdateDialogLambda(updateViewModel),
                         onUpdateClicked = LaunchPlayStoreLambda(lifecycleScope, updateViewModel, this),
                     )
                 }

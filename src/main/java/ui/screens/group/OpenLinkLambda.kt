@@ -12,7 +12,7 @@ import app.ads.InterstitialAdHelper
  * Handles the create/join button: joins directly when both name and group id are set, otherwise
  * interprets the typed input.
  */
-class CreateGroupLambda(
+class OpenLinkLambda(
     private val model: MainViewModel,
     private val prefix: String,
     private val suffix: String,
