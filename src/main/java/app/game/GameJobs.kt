@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream
 /**
  * A right guess: records the winner in the channel's custom data and ends the round.
  */
-suspend fun CheckGuess(viewModel: GameViewModel, winnerName: String) {
+suspend fun checkGuess(viewModel: GameViewModel, winnerName: String) {
     viewModel.chatClient.channel(viewModel.gameChannel.cid)
         .updatePartial(mapOf("game_winner" to winnerName, "game_status" to "FINISH"))
         .await()
@@ -17,7 +17,7 @@ suspend fun CheckGuess(viewModel: GameViewModel, winnerName: String) {
 /**
  * Publishes the drawer's bitmap for the others, as a PNG data URI.
  */
-suspend fun SetPreviewJob(bitmap: Bitmap, viewModel: GameViewModel) {
+suspend fun setPreview(bitmap: Bitmap, viewModel: GameViewModel) {
     val bytes = ByteArrayOutputStream().use {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
         it.toByteArray()
@@ -29,7 +29,7 @@ suspend fun SetPreviewJob(bitmap: Bitmap, viewModel: GameViewModel) {
  * Starts a new round: the word, the winner and the drawing are cleared and the host gets new
  * words to choose from.
  */
-suspend fun UnlockGameJob(viewModel: GameViewModel) {
+suspend fun startNewRound(viewModel: GameViewModel) {
     viewModel.gameRef.setValue(null)
     viewModel.wordOptions.value = GameViewModel.WORDS.shuffled().take(3)
     viewModel.chatClient.channel(viewModel.gameChannel.cid)

@@ -149,7 +149,7 @@ fun GameContent(gameViewModel: GameViewModel, sketchbookController: DrawControll
             setSelectedWord = { selection ->
                 gameViewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = { SetSelectedWordJob(gameViewModel, selection) }
+                    block = { setSelectedWord(gameViewModel, selection) }
                 )
             },
         )
@@ -163,7 +163,7 @@ fun GameContent(gameViewModel: GameViewModel, sketchbookController: DrawControll
                 controller = sketchbookController,
                 onEventListener = { bitmap ->
                     gameViewModel.viewModelScope.launch(
-                        block = { SetPreviewJob(bitmap, gameViewModel) }
+                        block = { setPreview(bitmap, gameViewModel) }
                     )
                 },
             )

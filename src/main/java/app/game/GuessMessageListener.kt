@@ -29,7 +29,7 @@ class GuessMessageListener(val viewModel: GameViewModel) : ChatEventListener<Cha
 
         // Own messages never count; a null word matches nothing because the message is non-null.
         if (isOnline && senderName != myName && isMatch) {
-            viewModel.viewModelScope.launch(Dispatchers.IO) { CheckGuess(viewModel, senderName) }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { checkGuess(viewModel, senderName) }
 
             // isActive is read again, after the check was launched, before the game reference is
             // queried.

@@ -22,7 +22,7 @@ class MemberRemovedHandler(val viewModel: GameViewModel) : ChatEventListener<Cha
             if (viewModel.isHost.value) {
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = { SendLeftMessageJob(viewModel, it.user) }
+                    block = { sendLeftMessage(viewModel, it.user) }
                 )
             }
         }

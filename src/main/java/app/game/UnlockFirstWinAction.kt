@@ -13,7 +13,7 @@ fun UnlockFirstWinAction(
     viewModel: GameViewModel,
 ) = {
     viewModel.viewModelScope.launch(
-        Dispatchers.IO, block = { UnlockGameJob(viewModel) }
+        Dispatchers.IO, block = { startNewRound(viewModel) }
     )
     if (context.findActivity() != null) {
         PlayGames.getAchievementsClient(context.findActivity()!!).unlock(context.getString(R.string.achievement_win_first_game))

@@ -7,7 +7,7 @@ import io.getstream.chat.android.client.models.Message
  * Sets the image prompt for latest player to be drawn and sends game status to channel data
  * which would inform other users about starting of game
  */
-suspend fun SetSelectedWordJob(
+suspend fun setSelectedWord(
     viewModel: GameViewModel,
     selectedWord: String,
 ) {

@@ -8,7 +8,7 @@ import io.getstream.chat.android.client.models.User
  * Posts a "user left" message to the game channel, formatted from the template for the current
  * language.
  */
-suspend fun SendLeftMessageJob(
+suspend fun sendLeftMessage(
     viewModel: GameViewModel,
     currentUser: User,
 ) {
