@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import chatitems.MessageItem
+import com.wellelin.scribbleio.ui.screens.game.GameActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.call.await
@@ -22,7 +23,7 @@ class ListViewModel @Inject constructor(
     private val chatClient: ChatClient,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val cid: String = checkNotNull(savedStateHandle["EXTRA_CID"])
+    private val cid: String = checkNotNull(savedStateHandle[GameActivity.EXTRA_CID])
     private val state = mutableStateOf(ChatUiState())
     private val subscription = chatClient.subscribeFor(NewMessageEvent::class.java) { event ->
         // The channel's loaded messages may hold it already.

@@ -3,10 +3,10 @@ package app.game
 import app.channels.ListViewModel
 
 /**
- * Callback that forwards to the controller's exitGame.
+ * Callback that forwards to the listViewModel's exitGame.
  */
 class ExitGameAction(
-    val controller: ListViewModel,
+    val listViewModel: ListViewModel,
 ) : () -> Unit {
-    override fun invoke() { controller.exitGame() }
+    override fun invoke() { listViewModel.exitGame() }
 }

@@ -4,7 +4,7 @@ import java.util.regex.Pattern
 
 object ChannelIdParser {
     val underscoreRegex = Regex("_[a-zA-Z]")
-    private val re = Pattern.compile("(?<=[a-zA-Z])[A-Z]")
+    private val upperAfterLetter = Pattern.compile("(?<=[a-zA-Z])[A-Z]")
 
     fun parseCid(cid: String): Pair<String, String> {
         // Both checks throw IllegalStateException.
