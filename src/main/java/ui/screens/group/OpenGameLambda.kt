@@ -19,7 +19,7 @@ class OpenGameLambda(
         // The full cid, type prefix included, travels in the extra, unlike the trimmed id shown on
         // screen.
         c.startActivity(Intent(c, GameActivity::class.java).apply {
-            putExtra("EXTRA_CID", cid)
+            putExtra(GameActivity.EXTRA_CID, cid)
             // Clearing the task removes the current screens from the back stack, so Back from the
             // game does not return here.
             setFlags(
