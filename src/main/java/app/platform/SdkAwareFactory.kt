@@ -12,8 +12,8 @@ open class SdkAwareFactory : JDK7PlatformImplementations() {
     // Below SDK 34 the legacy delegate is used; on newer Android or off Android the modern one
     final override fun defaultPlatformRandom(): Random {
         val sdkInt = SdkVersion.sdkInt
-        // SDK 33 gets LegacyDelegate, while 34 and above get ModernDelegate; a null level also
-        // yields ModernDelegate.
+        // SDK 33 gets FallbackThreadLocalRandom, while 34 and above get PlatformThreadLocalRandom; a null level also
+        // yields PlatformThreadLocalRandom.
         return if (sdkInt != null && sdkInt < 34) FallbackThreadLocalRandom() else PlatformThreadLocalRandom()
     }
 

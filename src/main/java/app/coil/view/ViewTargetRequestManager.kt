@@ -23,7 +23,7 @@ class ViewTargetRequestManager(
             current.job = deferred
             return current
         } else {
-            // Before a new disposable replaces the old one, c(null) is called on the stored job
+            // Before a new disposable replaces the old one, cancel(null) is called on the stored job
             // and the job is dropped.
             job?.cancel(null)
             job = null

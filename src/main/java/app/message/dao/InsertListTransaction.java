@@ -18,7 +18,8 @@ public final class InsertListTransaction implements Callable {
 
     @Override
     public final Object call() {
-        // l() runs in finally, so it follows c() even if f or p throws. p runs only after f
+        // endTransaction() runs in finally, so it follows beginTransaction() even if insert or
+        // setTransactionSuccessful throws. setTransactionSuccessful runs only after insert
         // returns.
         this.dao.database.beginTransaction();
         try {

@@ -37,8 +37,8 @@ public final class InsertTwoStringsCall implements Callable {
         } else {
             acquire.bindString(2, str2);
         }
-        // Binding happens before c(). In finally, l() runs before the statement is handed back,
-        // whether or not X or p throws.
+        // Binding happens before beginTransaction(). In finally, endTransaction() runs before the statement is handed back,
+        // whether or not executeInsert or setTransactionSuccessful throws.
         dao.database.beginTransaction();
         try {
             acquire.executeInsert();

@@ -25,7 +25,7 @@ public final class InsertWithDateCall implements Callable {
     public final Object call() {
         SupportSQLiteStatement acquire = dao.insertWithDateStatement.acquire();
         String str = messageId;
-        // A null id goes through u1 and a non-null one through M, both at slot 1.
+        // A null id goes through bindNull and a non-null one through bindString, both at slot 1.
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -35,14 +35,14 @@ public final class InsertWithDateCall implements Callable {
         Date date = threadLastActiveAt;
         converter.getClass();
         Long timestamp = DateConverter.dateToTimestamp(date);
-        // When the converter returns null, slot 2 takes the u1 path just like a null id.
+        // When the converter returns null, slot 2 takes the bindNull path just like a null id.
         if (timestamp == null) {
             acquire.bindNull(2);
         } else {
             acquire.bindLong(2, timestamp);
         }
-        // Both slots are set before c(). The finally block calls l() first and then hands the
-        // statement back through c(acquire), even when X or p throws.
+        // Both slots are set before beginTransaction(). The finally block calls endTransaction() first and then hands the
+        // statement back through release(acquire), even when executeInsert or setTransactionSuccessful throws.
         dao.database.beginTransaction();
         try {
             acquire.executeInsert();

@@ -17,8 +17,8 @@ import sync.SyncStatus;
 import java.util.Map;
 
 /**
- * Binds one MessageEntity to the 33 placeholders of the statement returned by b(). Every index used
- * in d() must match its column's position in that list, and the last five indexes belong to the
+ * Binds one MessageEntity to the 33 placeholders of the statement returned by createQuery(). Every index used
+ * in bind() must match its column's position in that list, and the last five indexes belong to the
  * embedded channel info.
  */
 public final class MessageInsertAdapter extends EntityInsertionAdapter {

@@ -36,7 +36,8 @@ public final class MessageQueryCall implements Callable {
 
     @Override
     public final Object call() {
-        // Everything runs between c() and l(). p() is reached only after every row has been
+        // Everything runs between beginTransaction() and endTransaction().
+        // setTransactionSuccessful() is reached only after every row has been
         // converted.
         dao.database.beginTransaction();
         try {
@@ -144,7 +145,7 @@ public final class MessageQueryCall implements Callable {
                         String mentionedUsersIdJson = cursor.isNull(mentionedUsersIdColumn) ? null : cursor.getString(mentionedUsersIdColumn);
                         List mentionedUsersId = dao.listConverter.fromJsonList(mentionedUsersIdJson);
                         // A null from any converter aborts the whole query with
-                        // IllegalStateException. The finally blocks still run, and p() is skipped.
+                        // IllegalStateException. The finally blocks still run, and setTransactionSuccessful() is skipped.
                         if (mentionedUsersId == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
                         }
@@ -220,8 +221,8 @@ public final class MessageQueryCall implements Callable {
                 dao.database.setTransactionSuccessful();
                 return messages;
             } finally {
-                // The cursor is closed and statement.d() is called before the outer finally calls
-                // l().
+                // The cursor is closed and statement.release() is called before the outer finally calls
+                // endTransaction().
                 cursor.close();
                 statement.release();
             }

@@ -74,7 +74,7 @@ public final class MessageQueryCallable implements Callable {
         Integer memberCount;
         String channelName;
         ChannelInfoEntity channelInfo;
-        // The outer finally makes database.l() run on every exit, including the
+        // The outer finally makes database.endTransaction() run on every exit, including the
         // IllegalStateException thrown below for a row whose mapped columns come back null.
         this.dao.database.beginTransaction();
         try {
@@ -403,7 +403,7 @@ public final class MessageQueryCallable implements Callable {
                 this.dao.database.setTransactionSuccessful();
                 return messages;
             } finally {
-                // The cursor is closed and query.d() is called even when building a row throws.
+                // The cursor is closed and query.release() is called even when building a row throws.
                 cursor.close();
                 this.query.release();
             }
