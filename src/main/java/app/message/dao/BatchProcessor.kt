@@ -11,70 +11,70 @@ private const val BATCH_SIZE = 999
 
 abstract class BatchProcessor {
 
-    open suspend fun resolveTypes(list: ArrayList<MessageWithExtras<AttachmentEntity, ReactionEntity, ReactionEntity>>) {
+    open suspend fun insertWithExtras(list: ArrayList<MessageWithExtras<AttachmentEntity, ReactionEntity, ReactionEntity>>) {
         // Each step receives a fresh ArrayList copy, so implementations can change their argument
-        // without touching `list` or later steps. Order is fixed: drop unresolved, then groups,
-        // bounds, types.
-        val messages = list.map { it.a }; filterUnresolved(ArrayList(messages))
-        val groups = messages.map { it.id }; processGroups(ArrayList(groups))
-        // Entries with empty bound lists add nothing.
-        val bounds = list.map { it.b }.flatten()
-        computeBounds(ArrayList(bounds))
-        val types = list.flatMap { it.c + it.d }
-        storeTypes(ArrayList(types))
+        // without touching `list` or later steps. Order is fixed: upsert messages, then deletions,
+        // attachments, reactions.
+        val messages = list.map { it.a }; upsertMessages(ArrayList(messages))
+        val messageIds = messages.map { it.id }; deleteAttachments(ArrayList(messageIds))
+        // Entries with empty attachment lists add nothing.
+        val attachments = list.map { it.b }.flatten()
+        insertAttachments(ArrayList(attachments))
+        val reactions = list.flatMap { it.c + it.d }
+        insertReactions(ArrayList(reactions))
     }
 
-    open fun processGroups(groups: ArrayList<String>) {
-        for (group in groups.chunked(BATCH_SIZE)) { processNames(group) }
+    open fun deleteAttachments(messageIds: ArrayList<String>) {
+        for (chunk in messageIds.chunked(BATCH_SIZE)) { deleteAttachmentsChunk(chunk) }
     }
 
-    abstract fun processNames(names: List<String>)
+    abstract fun deleteAttachmentsChunk(messageIds: List<String>)
 
-    open suspend fun filterUnresolved(items: ArrayList<MessageEntity>) {
-        // Items whose resolved index is -1 are handed to dropItem
-        val unresolved = mutableListOf<MessageEntity>(); val indices = resolveIndices(items)
-        // Requires resolveIndices to return one index per item, in item order; extra indices would
-        // index past `items`.
-        indices.forEachIndexed { i, v -> if (v == -1L) unresolved += items[i] }
-        // Dropping starts only after every index is checked.
-        for (item in unresolved) dropItem(item)
+    open suspend fun upsertMessages(messages: ArrayList<MessageEntity>) {
+        // Messages whose returned id is -1 are handed to replaceMessage
+        val stored = mutableListOf<MessageEntity>(); val rowIds = insertNewMessages(messages)
+        // Requires insertNewMessages to return one id per message, in message order; extra ids would
+        // index past `messages`.
+        rowIds.forEachIndexed { i, rowId -> if (rowId == -1L) stored += messages[i] }
+        // Replacing starts only after every id is checked.
+        for (message in stored) replaceMessage(message)
     }
 
-    abstract suspend fun resolveIndices(items: List<MessageEntity>): List<Long>
+    abstract suspend fun insertNewMessages(messages: List<MessageEntity>): List<Long>
 
-    abstract fun dropItem(item: MessageEntity)
+    abstract fun replaceMessage(message: MessageEntity)
 
-    abstract suspend fun storeTypes(types: ArrayList<ReactionEntity>)
+    abstract suspend fun insertReactions(reactions: ArrayList<ReactionEntity>)
 
-    abstract suspend fun computeBounds(bounds: ArrayList<AttachmentEntity>)
+    abstract suspend fun insertAttachments(attachments: ArrayList<AttachmentEntity>)
 
-    abstract suspend fun findByName(name: String, index: Int): Any?
+    abstract suspend fun latestMessages(cid: String, limit: Int): Any?
 
-    abstract suspend fun lookupVersion(name: String, index: Int, date: Date): Any?
+    abstract suspend fun messagesAfter(cid: String, limit: Int, date: Date): Any?
 
-    abstract suspend fun lookupLatest(name: String, index: Int, date: Date): Any?
+    abstract suspend fun latestMessagesUpTo(cid: String, limit: Int, date: Date): Any?
 
-    abstract suspend fun lookupSince(name: String, index: Int, date: Date): Any?
+    abstract suspend fun messagesFrom(cid: String, limit: Int, date: Date): Any?
 
-    abstract suspend fun lookupBefore(name: String, index: Int, date: Date): Any?
+    abstract suspend fun latestMessagesBefore(cid: String, limit: Int, date: Date): Any?
 
-    open suspend fun flattenGroups(list: List<Any?>): List<Any?> {
+    open suspend fun selectMessages(ids: List<Any?>): List<Any?> {
         val result = mutableListOf<Any?>()
 
-        for (group in list.chunked(BATCH_SIZE)) {
-            // Results keep group order. An empty input returns an empty list.
-            result.addAll(resolveGroup(group))
+        for (chunk in ids.chunked(BATCH_SIZE)) {
+            // Results keep chunk order. An empty input returns an empty list.
+            result.addAll(selectMessagesChunk(chunk))
         }
         return result
     }
 
-    abstract suspend fun resolveGroup(group: List<Any?>): List<Any?>
+    abstract suspend fun selectMessagesChunk(ids: List<Any?>): List<Any?>
 
-    abstract suspend fun fetchByPair(first: String, second: String): Any?
+    abstract suspend fun threadReplies(cid: String, parentId: String): Any?
 
-    abstract suspend fun fetchByDate(name: String, date: Date): Any?
+    abstract suspend fun messagesWithRepliesAfter(cid: String, date: Date): Any?
 
-    abstract suspend fun resolveSymbol(status: SyncStatus, idx: Int): Any?
+    abstract suspend fun messagesBySyncStatus(status: SyncStatus, limit: Int): Any?
 
-    abstract suspend fun fetchSource(name: String): Any?
+    abstract suspend fun messageById(id: String): Any?
 }

@@ -9,21 +9,21 @@ import java.util.List;
 public final class ChannelListMapper implements Function1 {
     public final ChatDao dao;
 
-    public final List cids;
+    public final List messages;
 
     public ChannelListMapper(ChatDao chatDao, ArrayList arrayList) {
         dao = chatDao;
-        cids = arrayList;
+        messages = arrayList;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         ChatDao repository = this.dao;
-        List list = this.cids;
+        List list = this.messages;
         // getClass() only forces a NullPointerException when dao is null. BatchProcessor does the
-        // loading.
+        // writing.
         repository.getClass();
-        return ChatDao.loadTypes(repository, list, continuation);
+        return ChatDao.runInsertWithExtras(repository, list, continuation);
     }
 }

@@ -144,95 +144,95 @@ public final class ChatDao extends BatchProcessor {
     }
 
     @Override
-    public Object resolveTypes(ArrayList<MessageWithExtras<AttachmentEntity, ReactionEntity, ReactionEntity>> list, Continuation<? super Unit> continuation) {
+    public Object insertWithExtras(ArrayList<MessageWithExtras<AttachmentEntity, ReactionEntity, ReactionEntity>> list, Continuation<? super Unit> continuation) {
         return database.runInTransaction(() -> new ChannelListMapper(this, list).invoke(continuation));
     }
 
     @Override
-    public Object filterUnresolved(ArrayList<MessageEntity> items, Continuation<? super Unit> continuation) {
-        return database.runInTransaction(() -> new MessageListMapper(this, items).invoke(continuation));
+    public Object upsertMessages(ArrayList<MessageEntity> messages, Continuation<? super Unit> continuation) {
+        return database.runInTransaction(() -> new MessageListMapper(this, messages).invoke(continuation));
     }
 
     @Override
-    public Object flattenGroups(List<?> list, Continuation<? super List<?>> continuation) {
+    public Object selectMessages(List<?> list, Continuation<? super List<?>> continuation) {
         return database.runInTransaction(() -> new ReactionListMapper(this, list).invoke(continuation));
     }
 
     // BatchProcessor's own bodies, run by the mappers inside the transactions above.
 
-    static Object loadTypes(ChatDao dao, List list, Continuation continuation) {
-        return dao.resolveTypesInTransaction((ArrayList) list, continuation);
+    static Object runInsertWithExtras(ChatDao dao, List list, Continuation continuation) {
+        return dao.insertWithExtrasInTransaction((ArrayList) list, continuation);
     }
 
-    static Object dropUnresolved(ChatDao dao, List list, Continuation continuation) {
-        return dao.filterUnresolvedInTransaction((ArrayList) list, continuation);
+    static Object runUpsertMessages(ChatDao dao, List list, Continuation continuation) {
+        return dao.upsertMessagesInTransaction((ArrayList) list, continuation);
     }
 
-    static Object flattenLists(ChatDao dao, List list, Continuation continuation) {
-        return dao.flattenGroupsInTransaction(list, continuation);
+    static Object runSelectMessages(ChatDao dao, List list, Continuation continuation) {
+        return dao.selectMessagesInTransaction(list, continuation);
     }
 
-    private Object resolveTypesInTransaction(ArrayList list, Continuation continuation) {
-        return super.resolveTypes(list, continuation);
+    private Object insertWithExtrasInTransaction(ArrayList list, Continuation continuation) {
+        return super.insertWithExtras(list, continuation);
     }
 
-    private Object filterUnresolvedInTransaction(ArrayList list, Continuation continuation) {
-        return super.filterUnresolved(list, continuation);
+    private Object upsertMessagesInTransaction(ArrayList list, Continuation continuation) {
+        return super.upsertMessages(list, continuation);
     }
 
-    private Object flattenGroupsInTransaction(List list, Continuation continuation) {
-        return super.flattenGroups(list, continuation);
+    private Object selectMessagesInTransaction(List list, Continuation continuation) {
+        return super.selectMessages(list, continuation);
     }
 
     /**
      * Row ids of the inserted messages, -1 for each message that was already stored.
      */
     @Override
-    public Object resolveIndices(List<MessageEntity> items, Continuation<? super List<Long>> continuation) {
-        return insertionAdapter.insertAndReturnIdsList(items);
+    public Object insertNewMessages(List<MessageEntity> messages, Continuation<? super List<Long>> continuation) {
+        return insertionAdapter.insertAndReturnIdsList(messages);
     }
 
     /**
      * Replaces the stored message with the same id by this one.
      */
     @Override
-    public void dropItem(MessageEntity item) {
+    public void replaceMessage(MessageEntity message) {
         SupportSQLiteStatement statement = deleteMessageStatement.acquire();
-        bindText(statement, 1, item.id);
+        bindText(statement, 1, message.id);
         try {
             statement.executeUpdateDelete();
         } finally {
             deleteMessageStatement.release(statement);
         }
-        insertionAdapter.insert(item);
+        insertionAdapter.insert(message);
     }
 
     /**
      * Deletes the attachments of the given message ids, which are then written anew.
      */
     @Override
-    public void processNames(List<String> names) {
+    public void deleteAttachmentsChunk(List<String> messageIds) {
         StringBuilder sql = StringUtil.newStringBuilder();
         sql.append("DELETE FROM `stream_chat_attachment` WHERE `messageId` IN (");
-        StringUtil.appendPlaceholders(sql, names.size());
+        StringUtil.appendPlaceholders(sql, messageIds.size());
         sql.append(")");
         SupportSQLiteStatement statement = database.compileStatement(sql.toString());
         int index = 1;
-        for (String name : names) {
-            bindText(statement, index++, name);
+        for (String messageId : messageIds) {
+            bindText(statement, index++, messageId);
         }
         statement.executeUpdateDelete();
     }
 
     @Override
-    public Object computeBounds(ArrayList<AttachmentEntity> bounds, Continuation<? super Unit> continuation) {
-        attachmentAdapter.insert(bounds);
+    public Object insertAttachments(ArrayList<AttachmentEntity> attachments, Continuation<? super Unit> continuation) {
+        attachmentAdapter.insert(attachments);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object storeTypes(ArrayList<ReactionEntity> types, Continuation<? super Unit> continuation) {
-        reactionAdapter.insert(types);
+    public Object insertReactions(ArrayList<ReactionEntity> reactions, Continuation<? super Unit> continuation) {
+        reactionAdapter.insert(reactions);
         return Unit.INSTANCE;
     }
 
@@ -259,18 +259,18 @@ public final class ChatDao extends BatchProcessor {
      * The messages with the given ids, with their attachments and reactions.
      */
     @Override
-    public Object resolveGroup(List<?> group, Continuation<? super List<?>> continuation) {
-        return new MessageQueryCall(this, inQuery("SELECT * FROM `stream_chat_message` WHERE `id` IN (", group, "")).call();
+    public Object selectMessagesChunk(List<?> ids, Continuation<? super List<?>> continuation) {
+        return new MessageQueryCall(this, inQuery("SELECT * FROM `stream_chat_message` WHERE `id` IN (", ids, "")).call();
     }
 
     /**
-     * The latest messages of the channel name, at most index of them.
+     * The latest messages of the channel cid, at most limit of them.
      */
     @Override
-    public Object findByName(String name, int index, Continuation<Object> continuation) {
+    public Object latestMessages(String cid, int limit, Continuation<Object> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `cid` = ? ORDER BY `createdAt` DESC LIMIT ?", 2);
-        query.bindString(1, name);
-        query.bindLong(2, index);
+        query.bindString(1, cid);
+        query.bindLong(2, limit);
         return new MessageQueryCallable(this, query).call();
     }
 
@@ -286,53 +286,53 @@ public final class ChatDao extends BatchProcessor {
      * Messages of the channel newer than the date.
      */
     @Override
-    public Object lookupVersion(String name, int index, Date date, Continuation<Object> continuation) {
-        return channelMessages(">", "ASC", name, index, date);
+    public Object messagesAfter(String cid, int limit, Date date, Continuation<Object> continuation) {
+        return channelMessages(">", "ASC", cid, limit, date);
     }
 
     /**
      * The latest messages of the channel up to the date.
      */
     @Override
-    public Object lookupLatest(String name, int index, Date date, Continuation<Object> continuation) {
-        return channelMessages("<=", "DESC", name, index, date);
+    public Object latestMessagesUpTo(String cid, int limit, Date date, Continuation<Object> continuation) {
+        return channelMessages("<=", "DESC", cid, limit, date);
     }
 
     /**
      * Messages of the channel from the date on.
      */
     @Override
-    public Object lookupSince(String name, int index, Date date, Continuation<Object> continuation) {
-        return channelMessages(">=", "ASC", name, index, date);
+    public Object messagesFrom(String cid, int limit, Date date, Continuation<Object> continuation) {
+        return channelMessages(">=", "ASC", cid, limit, date);
     }
 
     /**
      * The latest messages of the channel older than the date.
      */
     @Override
-    public Object lookupBefore(String name, int index, Date date, Continuation<Object> continuation) {
-        return channelMessages("<", "DESC", name, index, date);
+    public Object latestMessagesBefore(String cid, int limit, Date date, Continuation<Object> continuation) {
+        return channelMessages("<", "DESC", cid, limit, date);
     }
 
     /**
      * The message with the given id, with its reactions and the users of its thread.
      */
     @Override
-    public Object fetchSource(String name, Continuation<Object> continuation) {
+    public Object messageById(String id, Continuation<Object> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `id` = ?", 1);
-        query.bindString(1, name);
+        query.bindString(1, id);
         return new FirstMessageWithRepliesCall(this, query).call();
     }
 
     /**
-     * The replies in the channel first to the message second, with their reactions and the users
+     * The replies in the channel cid to the message parentId, with their reactions and the users
      * of their threads.
      */
     @Override
-    public Object fetchByPair(String first, String second, Continuation<Object> continuation) {
+    public Object threadReplies(String cid, String parentId, Continuation<Object> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `cid` = ? AND `parentId` = ? ORDER BY `createdAt` ASC", 2);
-        query.bindString(1, first);
-        query.bindString(2, second);
+        query.bindString(1, cid);
+        query.bindString(2, parentId);
         return new MessagesWithRepliesCall(this, query).call();
     }
 
@@ -340,22 +340,22 @@ public final class ChatDao extends BatchProcessor {
      * Messages of the channel newer than the date, with their replies and reactions.
      */
     @Override
-    public Object fetchByDate(String name, Date date, Continuation<Object> continuation) {
+    public Object messagesWithRepliesAfter(String cid, Date date, Continuation<Object> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `cid` = ? AND `createdAt` > ? ORDER BY `createdAt` ASC", 2);
-        query.bindString(1, name);
+        query.bindString(1, cid);
         query.bindLong(2, DateConverter.dateToTimestamp(date));
         return new MessageListCallableA(this, query).call();
     }
 
     /**
-     * The oldest messages in the sync status, at most idx of them, with their replies and
+     * The oldest messages in the sync status, at most limit of them, with their replies and
      * reactions.
      */
     @Override
-    public Object resolveSymbol(SyncStatus status, int idx, Continuation<Object> continuation) {
+    public Object messagesBySyncStatus(SyncStatus status, int limit, Continuation<Object> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `syncStatus` = ? ORDER BY `createdAt` ASC LIMIT ?", 2);
         query.bindLong(1, status.code);
-        query.bindLong(2, idx);
+        query.bindLong(2, limit);
         return new MessageListCallableB(this, query).call();
     }
 

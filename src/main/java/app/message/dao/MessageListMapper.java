@@ -9,21 +9,21 @@ import java.util.List;
 public final class MessageListMapper implements Function1 {
     public final ChatDao dao;
 
-    public final List messageIds;
+    public final List messages;
 
     public MessageListMapper(ChatDao chatDao, ArrayList arrayList) {
         dao = chatDao;
-        messageIds = arrayList;
+        messages = arrayList;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         ChatDao repository = this.dao;
-        List list = this.messageIds;
+        List list = this.messages;
         // getClass() throws NullPointerException if dao is null. All real work is delegated to
-        // ChatDao.dropUnresolved.
+        // ChatDao.runUpsertMessages.
         repository.getClass();
-        return ChatDao.dropUnresolved(repository, list, continuation);
+        return ChatDao.runUpsertMessages(repository, list, continuation);
     }
 }

@@ -20,9 +20,9 @@ public final class ReactionListMapper implements Function1 {
         Continuation continuation = (Continuation) obj;
         ChatDao repository = this.dao;
         List list = this.messageIds;
-        // getClass() serves only as a null check on dao. ChatDao.flattenLists does the
+        // getClass() serves only as a null check on dao. ChatDao.runSelectMessages does the
         // work.
         repository.getClass();
-        return ChatDao.flattenLists(repository, list, continuation);
+        return ChatDao.runSelectMessages(repository, list, continuation);
     }
 }

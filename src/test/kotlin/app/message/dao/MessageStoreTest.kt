@@ -40,12 +40,12 @@ class MessageStoreTest {
 
     @Test
     fun messagesWithAttachmentsAndReactionsReadBackByIdByChannelAndWithReplies() = runBlocking {
-        dao.resolveTypes(arrayListOf(extras(message("m1", "first", 1000), "a.png"), extras(message("m2", "reply", 2000, "m1"), "b.png")))
+        dao.insertWithExtras(arrayListOf(extras(message("m1", "first", 1000), "a.png"), extras(message("m2", "reply", 2000, "m1"), "b.png")))
         // Storing m1 again replaces its row and its attachments.
-        dao.resolveTypes(arrayListOf(extras(message("m1", "edited", 1000), "c.png")))
+        dao.insertWithExtras(arrayListOf(extras(message("m1", "edited", 1000), "c.png")))
 
         @Suppress("UNCHECKED_CAST")
-        val m1 = (dao.flattenGroups(listOf("m1")) as List<MessageWithExtras<AttachmentEntity, ReactionEntity, ReactionEntity>>).single()
+        val m1 = (dao.selectMessages(listOf("m1")) as List<MessageWithExtras<AttachmentEntity, ReactionEntity, ReactionEntity>>).single()
         assertEquals("edited", m1.a.text)
         assertEquals(listOf("c.png"), m1.b.map { it.url })
         assertEquals(setOf("like", "wow"), m1.c.map { it.type }.toSet())
@@ -55,18 +55,18 @@ class MessageStoreTest {
         assertEquals("Game", m1.a.channelInfo.name)
         assertEquals(Date(1000), m1.a.createdAt)
 
-        assertEquals(listOf("m2", "m1"), ids(dao.findByName("messaging:game", 10)))
-        assertEquals(listOf("m2"), ids(dao.lookupVersion("messaging:game", 10, Date(1000))))
+        assertEquals(listOf("m2", "m1"), ids(dao.latestMessages("messaging:game", 10)))
+        assertEquals(listOf("m2"), ids(dao.messagesAfter("messaging:game", 10, Date(1000))))
 
         @Suppress("UNCHECKED_CAST")
-        val relations = dao.fetchByDate("messaging:game", Date(0)) as List<MessageRelation>
+        val relations = dao.messagesWithRepliesAfter("messaging:game", Date(0)) as List<MessageRelation>
         assertEquals(listOf("reply"), relations.first { it.message.id == "m1" }.replies.map { it.text })
 
         db.openHelper.writableDatabase.execSQL("INSERT INTO stream_chat_user (id, name) VALUES ('u2', 'Bo')")
         dao.insertThreadParticipant("u2", "m1")
-        val thread = dao.fetchSource("m1") as MessageWithExtras<*, *, *>
+        val thread = dao.messageById("m1") as MessageWithExtras<*, *, *>
         assertEquals(listOf("Bo"), thread.c.map { (it as user.UserEntity).name })
-        assertEquals(listOf("m2"), ids(dao.fetchByPair("messaging:game", "m1")))
+        assertEquals(listOf("m2"), ids(dao.threadReplies("messaging:game", "m1")))
     }
 
     @Test
@@ -75,39 +75,39 @@ class MessageStoreTest {
         assertThrows(NullPointerException::class.java) {
             dao.insertMessages(arrayListOf(message("m1", "a", 1), message("m2", "b", 2, status = null)))
         }
-        assertEquals(listOf<String>(), ids(runBlocking { dao.findByName("messaging:game", 10) }))
+        assertEquals(listOf<String>(), ids(runBlocking { dao.latestMessages("messaging:game", 10) }))
         dao.insertMessages(arrayListOf(message("m1", "a", 1), message("m2", "b", 2)))
-        assertEquals(listOf("m2", "m1"), ids(runBlocking { dao.findByName("messaging:game", 10) }))
+        assertEquals(listOf("m2", "m1"), ids(runBlocking { dao.latestMessages("messaging:game", 10) }))
     }
 
     @Test
     fun theBatchProcessorSplitsItsWorkAsItsCommentsSay() = runBlocking {
         val calls = mutableListOf<String>()
         val processor = object : BatchProcessor() {
-            override fun processNames(names: List<String>) { calls += "names ${names.size}" }
-            override suspend fun resolveIndices(items: List<MessageEntity>) = items.map { if (it.id == "old") -1L else 1L }
-            override fun dropItem(item: MessageEntity) { calls += "drop ${item.id}" }
-            override suspend fun storeTypes(types: ArrayList<ReactionEntity>) { calls += "types ${types.map { it.userId }}" }
-            override suspend fun computeBounds(bounds: ArrayList<AttachmentEntity>) { calls += "bounds ${bounds.map { it.url }}" }
-            override suspend fun resolveGroup(group: List<Any?>): List<Any?> = listOf(group.size, group.first())
-            override suspend fun findByName(name: String, index: Int) = null
-            override suspend fun lookupVersion(name: String, index: Int, date: Date) = null
-            override suspend fun lookupLatest(name: String, index: Int, date: Date) = null
-            override suspend fun lookupSince(name: String, index: Int, date: Date) = null
-            override suspend fun lookupBefore(name: String, index: Int, date: Date) = null
-            override suspend fun fetchByPair(first: String, second: String) = null
-            override suspend fun fetchByDate(name: String, date: Date) = null
-            override suspend fun resolveSymbol(status: SyncStatus, idx: Int) = null
-            override suspend fun fetchSource(name: String) = null
+            override fun deleteAttachmentsChunk(messageIds: List<String>) { calls += "delete ${messageIds.size}" }
+            override suspend fun insertNewMessages(messages: List<MessageEntity>) = messages.map { if (it.id == "old") -1L else 1L }
+            override fun replaceMessage(message: MessageEntity) { calls += "replace ${message.id}" }
+            override suspend fun insertReactions(reactions: ArrayList<ReactionEntity>) { calls += "reactions ${reactions.map { it.userId }}" }
+            override suspend fun insertAttachments(attachments: ArrayList<AttachmentEntity>) { calls += "attachments ${attachments.map { it.url }}" }
+            override suspend fun selectMessagesChunk(ids: List<Any?>): List<Any?> = listOf(ids.size, ids.first())
+            override suspend fun latestMessages(cid: String, limit: Int) = null
+            override suspend fun messagesAfter(cid: String, limit: Int, date: Date) = null
+            override suspend fun latestMessagesUpTo(cid: String, limit: Int, date: Date) = null
+            override suspend fun messagesFrom(cid: String, limit: Int, date: Date) = null
+            override suspend fun latestMessagesBefore(cid: String, limit: Int, date: Date) = null
+            override suspend fun threadReplies(cid: String, parentId: String) = null
+            override suspend fun messagesWithRepliesAfter(cid: String, date: Date) = null
+            override suspend fun messagesBySyncStatus(status: SyncStatus, limit: Int) = null
+            override suspend fun messageById(id: String) = null
         }
-        processor.resolveTypes(arrayListOf(extras(message("new", "a", 1), "a.png"), MessageWithExtras(message("old", "b", 2), listOf(), listOf(), listOf())))
-        assertEquals(listOf("drop old", "names 2", "bounds [a.png]", "types [u1, u2]"), calls)
+        processor.insertWithExtras(arrayListOf(extras(message("new", "a", 1), "a.png"), MessageWithExtras(message("old", "b", 2), listOf(), listOf(), listOf())))
+        assertEquals(listOf("replace old", "delete 2", "attachments [a.png]", "reactions [u1, u2]"), calls)
 
         calls.clear()
         val ids = (1..1000).map { "m$it" }
-        processor.processGroups(ArrayList(ids))
-        assertEquals(listOf("names 999", "names 1"), calls)
-        assertEquals(listOf(999, "m1", 1, "m1000"), processor.flattenGroups(ids))
-        assertEquals(listOf<Any?>(), processor.flattenGroups(listOf()))
+        processor.deleteAttachments(ArrayList(ids))
+        assertEquals(listOf("delete 999", "delete 1"), calls)
+        assertEquals(listOf(999, "m1", 1, "m1000"), processor.selectMessages(ids))
+        assertEquals(listOf<Any?>(), processor.selectMessages(listOf()))
     }
 }
