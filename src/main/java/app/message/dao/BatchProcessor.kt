@@ -15,12 +15,12 @@ abstract class BatchProcessor {
         // Each step receives a fresh ArrayList copy, so implementations can change their argument
         // without touching `list` or later steps. Order is fixed: upsert messages, then deletions,
         // attachments, reactions.
-        val messages = list.map { it.a }; upsertMessages(ArrayList(messages))
+        val messages = list.map { it.message }; upsertMessages(ArrayList(messages))
         val messageIds = messages.map { it.id }; deleteAttachments(ArrayList(messageIds))
         // Entries with empty attachment lists add nothing.
-        val attachments = list.map { it.b }.flatten()
+        val attachments = list.map { it.firstList }.flatten()
         insertAttachments(ArrayList(attachments))
-        val reactions = list.flatMap { it.c + it.d }
+        val reactions = list.flatMap { it.secondList + it.thirdList }
         insertReactions(ArrayList(reactions))
     }
 

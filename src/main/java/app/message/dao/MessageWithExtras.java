@@ -7,18 +7,18 @@ import java.util.List;
  * reactions and latest reactions, or its reactions and two lists of users.
  */
 public final class MessageWithExtras<B, C, D> {
-    public final MessageEntity a;
+    public final MessageEntity message;
 
-    public final List<B> b;
+    public final List<B> firstList;
 
-    public final List<C> c;
+    public final List<C> secondList;
 
-    public final List<D> d;
+    public final List<D> thirdList;
 
-    public MessageWithExtras(MessageEntity a, List<B> b, List<C> c, List<D> d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public MessageWithExtras(MessageEntity message, List<B> firstList, List<C> secondList, List<D> thirdList) {
+        this.message = message;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.thirdList = thirdList;
     }
 }

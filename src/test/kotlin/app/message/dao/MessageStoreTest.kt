@@ -36,7 +36,7 @@ class MessageStoreTest {
         listOf(ReactionEntity(m.id, "u1", "like", 1)), listOf(ReactionEntity(m.id, "u2", "wow", 1)))
 
     @Suppress("UNCHECKED_CAST")
-    private fun ids(result: Any?) = (result as List<MessageWithExtras<*, *, *>>).map { it.a.id }
+    private fun ids(result: Any?) = (result as List<MessageWithExtras<*, *, *>>).map { it.message.id }
 
     @Test
     fun messagesWithAttachmentsAndReactionsReadBackByIdByChannelAndWithReplies() = runBlocking {
@@ -46,14 +46,14 @@ class MessageStoreTest {
 
         @Suppress("UNCHECKED_CAST")
         val m1 = (dao.selectMessages(listOf("m1")) as List<MessageWithExtras<AttachmentEntity, ReactionEntity, ReactionEntity>>).single()
-        assertEquals("edited", m1.a.text)
-        assertEquals(listOf("c.png"), m1.b.map { it.url })
-        assertEquals(setOf("like", "wow"), m1.c.map { it.type }.toSet())
-        assertEquals(listOf("u2"), m1.a.mentionedUsersId)
-        assertEquals(mapOf("like" to 2), m1.a.reactionScores)
-        assertEquals(mapOf("word" to "cat"), m1.a.extraData)
-        assertEquals("Game", m1.a.channelInfo.name)
-        assertEquals(Date(1000), m1.a.createdAt)
+        assertEquals("edited", m1.message.text)
+        assertEquals(listOf("c.png"), m1.firstList.map { it.url })
+        assertEquals(setOf("like", "wow"), m1.secondList.map { it.type }.toSet())
+        assertEquals(listOf("u2"), m1.message.mentionedUsersId)
+        assertEquals(mapOf("like" to 2), m1.message.reactionScores)
+        assertEquals(mapOf("word" to "cat"), m1.message.extraData)
+        assertEquals("Game", m1.message.channelInfo.name)
+        assertEquals(Date(1000), m1.message.createdAt)
 
         assertEquals(listOf("m2", "m1"), ids(dao.latestMessages("messaging:game", 10)))
         assertEquals(listOf("m2"), ids(dao.messagesAfter("messaging:game", 10, Date(1000))))
@@ -65,7 +65,7 @@ class MessageStoreTest {
         db.openHelper.writableDatabase.execSQL("INSERT INTO stream_chat_user (id, name) VALUES ('u2', 'Bo')")
         dao.insertThreadParticipant("u2", "m1")
         val thread = dao.messageById("m1") as MessageWithExtras<*, *, *>
-        assertEquals(listOf("Bo"), thread.c.map { (it as user.UserEntity).name })
+        assertEquals(listOf("Bo"), thread.secondList.map { (it as user.UserEntity).name })
         assertEquals(listOf("m2"), ids(dao.threadReplies("messaging:game", "m1")))
     }
 
