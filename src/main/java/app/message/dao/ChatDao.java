@@ -344,7 +344,7 @@ public final class ChatDao extends BatchProcessor {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `cid` = ? AND `createdAt` > ? ORDER BY `createdAt` ASC", 2);
         query.bindString(1, cid);
         query.bindLong(2, DateConverter.dateToTimestamp(date));
-        return new MessageListCallableA(this, query).call();
+        return new NewerMessageRelationsCall(this, query).call();
     }
 
     /**
@@ -356,7 +356,7 @@ public final class ChatDao extends BatchProcessor {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `syncStatus` = ? ORDER BY `createdAt` ASC LIMIT ?", 2);
         query.bindLong(1, status.code);
         query.bindLong(2, limit);
-        return new MessageListCallableB(this, query).call();
+        return new SyncStatusMessageRelationsCall(this, query).call();
     }
 
     // Relations: each fills the lists already in the map, keyed by message id.

@@ -24,11 +24,11 @@ import java.util.concurrent.Callable;
  * Runs the given statement and maps each row to a MessageRelation holding the message, its replies
  * and two reaction lists.
  */
-public final class MessageListCallableA implements Callable {
+public final class NewerMessageRelationsCall implements Callable {
     public final ChatDao dao;
     public final RoomSQLiteQuery statement;
 
-    public MessageListCallableA(ChatDao dao, RoomSQLiteQuery statement) {
+    public NewerMessageRelationsCall(ChatDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -24,11 +24,11 @@ import java.util.concurrent.Callable;
  * Runs the given statement and maps each row to a MessageRelation holding the message, its replies
  * and two reaction lists.
  */
-public final class MessageListCallableB implements Callable {
+public final class SyncStatusMessageRelationsCall implements Callable {
     public final ChatDao dao;
     public final RoomSQLiteQuery statement;
 
-    public MessageListCallableB(ChatDao dao, RoomSQLiteQuery statement) {
+    public SyncStatusMessageRelationsCall(ChatDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
