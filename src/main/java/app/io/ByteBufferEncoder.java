@@ -1,4 +1,4 @@
-package app.io2;
+package app.io;
 
 import android.util.Log;
 
@@ -86,7 +86,7 @@ public class ByteBufferEncoder implements Encoder, ResourceTranscoder, FactoryPo
     }
     byte[] bytes;
     // Reuse the backing array only when it exactly covers the buffer
-    if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.length) {
+    if (safeArray != null && safeArray.offset == 0 && safeArray.limit == safeArray.array.length) {
       bytes = buffer.array();
     } else {
       // Copies from index 0 up to limit, whatever the position is; e.g. limit 1024 gives 1024

@@ -1,4 +1,4 @@
-package app.io2
+package app.io
 
 import com.bumptech.glide.load.Options
 import org.junit.Assert.assertArrayEquals
