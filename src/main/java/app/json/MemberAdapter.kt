@@ -6,12 +6,12 @@ import io.getstream.chat.android.offline.repository.domain.channel.member.intern
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-internal class MemberAdapter(i: Int) {
+internal class MemberAdapter(kind: Int) {
 
     /**
-     * An i of 1 selects a MemberEntity adapter. Any other value selects a map adapter.
+     * A kind of 1 selects a MemberEntity adapter. Any other value selects a map adapter.
      */
-    private val adapter: JsonAdapter<Any?> = when(i) {
+    private val adapter: JsonAdapter<Any?> = when(kind) {
         1 -> MoshiProvider.moshi.adapter(
             typeOf<MemberEntity>()
         )

@@ -5,11 +5,11 @@ import com.squareup.moshi.adapter
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalStdlibApi::class)
-class StringListAdapter(i: Int) {
+class StringListAdapter(kind: Int) {
 
     private val adapter: JsonAdapter<Any?> =
-        when (i) {
-            // An i of 1 reads and writes a Set. Any other value uses a List.
+        when (kind) {
+            // A kind of 1 reads and writes a Set. Any other value uses a List.
             1 -> MoshiProvider.moshi.adapter(
                 typeOf<Set<String>>()
             )

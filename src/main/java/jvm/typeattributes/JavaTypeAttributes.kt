@@ -14,7 +14,7 @@ data class JavaTypeAttributes(
     val defaultType: SimpleType? = null
 ) {
     // Helper to create a modified copy, specifically for flexibility changes
-    fun b(newFlexibility: JavaTypeFlexibility): JavaTypeAttributes {
+    fun withFlexibility(newFlexibility: JavaTypeFlexibility): JavaTypeAttributes {
         // All other fields are kept, and this instance is unchanged.
         return copy(flexibility = newFlexibility)
     }
