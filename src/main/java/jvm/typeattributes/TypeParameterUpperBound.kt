@@ -1,7 +1,7 @@
 package jvm.typeattributes
 
 import jvm.typeattributes.c_2
-import dj.j_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 class TypeParameterUpperBound(
     val context: c_2,
     val typeParameter: TypeParameterDescriptor,
-    val typeInfo: j_2,
+    val javaType: JavaClassifierType,
     val attributes: JavaTypeAttributes,
     val upperBoundSource: TypeConstructor
 ) : () -> KotlinType {
@@ -19,13 +19,13 @@ class TypeParameterUpperBound(
      */
     override fun invoke(): KotlinType {
         val computer = context.c
-        val typeSystemParam = typeInfo.v()
+        val isRaw = javaType.isRaw
         val defaultUpperBound = upperBoundSource.getDeclarationDescriptor()?.getDefaultType()
         // A null bound clears any defaultType the attributes already had.
         val modifiedAttrs = attributes.copy(defaultType = defaultUpperBound)
         return computer.a(
             typeParameter,
-            typeSystemParam,
+            isRaw,
             modifiedAttrs
         )
     }
