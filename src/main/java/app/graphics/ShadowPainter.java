@@ -1,5 +1,6 @@
 package app.graphics;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -18,19 +19,18 @@ public final class ShadowPainter {
     public static final float[] spotStops = {0.0f, 0.0f, 0.5f, 1.0f};
     public final Paint blurPaint;
     public final Paint blurPaintCopy;
-    public int ambientAlpha;
+    public int ambientColor;
     public final Paint keyPaint = new Paint();
-    public int keyAlpha;
-    public int spotAlpha;
+    public int keyColor;
+    public int spotColor;
     public final Path shadowPath = new Path();
     public Paint transparentPaint = new Paint();
 
     public ShadowPainter() {
-        // -16777216 is opaque black (0xFF000000); the three shadow alphas are taken from it.
-        setShadowColor(-16777216);
-        this.transparentPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG.
-        Paint paint = new Paint(4);
+        // Opaque black; the three shadow colors are taken from it.
+        setShadowColor(Color.BLACK);
+        this.transparentPaint.setColor(Color.TRANSPARENT);
+        Paint paint = new Paint(Paint.DITHER_FLAG);
         this.blurPaint = paint;
         paint.setStyle(Paint.Style.FILL);
         // Copied after the style is set, so the copy is also FILL.
@@ -38,10 +38,10 @@ public final class ShadowPainter {
     }
 
     public final void setShadowColor(int color) {
-        this.keyAlpha = ColorUtils.setAlphaComponent(color, 68);
-        this.ambientAlpha = ColorUtils.setAlphaComponent(color, 20);
+        this.keyColor = ColorUtils.setAlphaComponent(color, 68);
+        this.ambientColor = ColorUtils.setAlphaComponent(color, 20);
         // Alpha 0 gives the spot color fully transparent.
-        this.spotAlpha = ColorUtils.setAlphaComponent(color, 0);
-        this.keyPaint.setColor(this.keyAlpha);
+        this.spotColor = ColorUtils.setAlphaComponent(color, 0);
+        this.keyPaint.setColor(this.keyColor);
     }
 }
