@@ -19,7 +19,6 @@ public final class NullSafeTypeAdapter extends TypeAdapter<Object> {
 
     @Override
     public final Object read(JsonReader reader) throws IOException {
-        // 9 is the token code for a JSON null
         if (reader.peek() == JsonToken.NULL) {
             // The null token is consumed so the reader moves past it.
             reader.nextNull();
