@@ -2,20 +2,20 @@ package collect;
 
 import app.utils.UnitUtils;
 
-public final class Pair2<F, S> {
+public final class Pair<F, S> {
     /**
-     * Pair2 holds no values, so every Pair2 equals every other Pair2. A constant hashCode of 0
+     * Pair holds no values, so every Pair equals every other Pair. A constant hashCode of 0
      * keeps that consistent.
      */
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Pair2)) {
+        if (!(obj instanceof Pair)) {
             return false;
         }
-        Pair2 pair2 = (Pair2) obj;
-        pair2.getClass();
+        Pair other = (Pair) obj;
+        other.getClass();
         if (ObjectsUtil.objectsEqual(null, null)) {
-            pair2.getClass();
+            other.getClass();
             if (ObjectsUtil.objectsEqual(null, null)) {
                 return true;
             }
