@@ -103,8 +103,8 @@ internal class WeakBitmapCache : CacheBackend {
 
         // Reads the count before incrementing, so the trim fires on the 11th call since the last
         // reset.
-        val queueLength = putCount++
-        if(queueLength >= 10) {
+        val previousCount = putCount++
+        if(previousCount >= 10) {
             trimToSize()
         }
     }
