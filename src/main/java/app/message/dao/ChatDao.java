@@ -260,7 +260,7 @@ public final class ChatDao extends BatchProcessor {
      */
     @Override
     public Object selectMessagesChunk(List<?> ids, Continuation<? super List<?>> continuation) {
-        return new MessageQueryCall(this, inQuery("SELECT * FROM `stream_chat_message` WHERE `id` IN (", ids, "")).call();
+        return new MessagesByIdsCall(this, inQuery("SELECT * FROM `stream_chat_message` WHERE `id` IN (", ids, "")).call();
     }
 
     /**
@@ -271,7 +271,7 @@ public final class ChatDao extends BatchProcessor {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `cid` = ? ORDER BY `createdAt` DESC LIMIT ?", 2);
         query.bindString(1, cid);
         query.bindLong(2, limit);
-        return new MessageQueryCallable(this, query).call();
+        return new ChannelMessagesCall(this, query).call();
     }
 
     private Object channelMessages(String condition, String order, String cid, int limit, Date date) {
@@ -279,7 +279,7 @@ public final class ChatDao extends BatchProcessor {
         query.bindString(1, cid);
         query.bindLong(2, DateConverter.dateToTimestamp(date));
         query.bindLong(3, limit);
-        return new MessageQueryCallable(this, query).call();
+        return new ChannelMessagesCall(this, query).call();
     }
 
     /**
@@ -321,7 +321,7 @@ public final class ChatDao extends BatchProcessor {
     public Object messageById(String id, Continuation<Object> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `id` = ?", 1);
         query.bindString(1, id);
-        return new FirstMessageWithRepliesCall(this, query).call();
+        return new MessageByIdCall(this, query).call();
     }
 
     /**
@@ -333,7 +333,7 @@ public final class ChatDao extends BatchProcessor {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `stream_chat_message` WHERE `cid` = ? AND `parentId` = ? ORDER BY `createdAt` ASC", 2);
         query.bindString(1, cid);
         query.bindString(2, parentId);
-        return new MessagesWithRepliesCall(this, query).call();
+        return new ThreadRepliesCall(this, query).call();
     }
 
     /**

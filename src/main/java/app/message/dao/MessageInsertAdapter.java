@@ -122,7 +122,7 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindLong(13, deletedAt.longValue());
         }
-        // MessageQueryCallable throws IllegalStateException when stringToList returns null for
+        // ChannelMessagesCall throws IllegalStateException when stringToList returns null for
         // this column, so the value written here has to map back to a non-null list. The same rule
         // applies to the two reaction maps, extraData and threadParticipantsIds.
         String mentionedUsersId = this.dao.listConverter.toJson(row.mentionedUsersId);

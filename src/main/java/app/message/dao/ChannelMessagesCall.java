@@ -30,9 +30,9 @@ import java.util.concurrent.Callable;
  * message id. The call either returns the whole list or leaves with an exception, and the cleanup
  * in the finally blocks runs in both cases.
  */
-public final class MessageQueryCallable implements Callable {
+public final class ChannelMessagesCall implements Callable {
 
-    public MessageQueryCallable(ChatDao dao, RoomSQLiteQuery query) {
+    public ChannelMessagesCall(ChatDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

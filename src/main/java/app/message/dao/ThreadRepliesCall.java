@@ -22,37 +22,42 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * Loads the first row of the given query as a MessageWithExtras with its reactions and two user
- * lists, or null when the query returns no rows. The statement is released when call() finishes,
- * so each instance serves one call only.
+ * Loads every row of the given query as a MessageWithExtras, attaching that message's reactions
+ * and two user lists looked up by message id. The statement is released when call() finishes, so
+ * each instance serves one call only.
  */
-public final class FirstMessageWithRepliesCall implements Callable<MessageWithExtras> {
+public final class ThreadRepliesCall implements Callable<List<MessageWithExtras>> {
+    /**
+     * Supplies the database, the type converters and the relation loaders used while mapping rows.
+     */
     public final ChatDao dao;
 
     /**
      * The query's result must contain every column named below, including the five
-     * channel_info-prefixed ones, or getColumnIndexOrThrow throws before any row is read.
+     * channel_info-prefixed ones. A missing column makes getColumnIndexOrThrow throw before any
+     * row is read.
      */
     public final RoomSQLiteQuery statement;
 
-    public FirstMessageWithRepliesCall(ChatDao messageDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public ThreadRepliesCall(ChatDao messageDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = messageDao;
         this.statement = roomSQLiteQuery;
     }
 
     /**
-     * Only the first row is mapped, yet reactions and users are fetched for the ids of every row.
-     * A query returning many rows therefore pays for lookups whose results are dropped.
+     * Returns one entry per cursor row, in cursor order, and an empty list when nothing matches.
+     * If a required list or map converts to null on any row, the whole call fails with
+     * IllegalStateException and no list is returned.
      */
     @Override
-    public final MessageWithExtras call() {
-        MessageWithExtras _result;
-        // Passed to DBUtil.query, which may then return a copy of the cursor. The code below only
-        // needs a cursor that can be walked and repositioned.
+    public final List<MessageWithExtras> call() {
+        // Passed to DBUtil.query, which may then return a copy of the cursor. The mapping below
+        // only needs a cursor that can be walked twice and repositioned.
         boolean maybeCopy = true;
 
-        // The row and its reaction and user lookups read inside one transaction, so they see the
-        // same database state. A throw skips setTransactionSuccessful before the transaction ends.
+        // The message rows and the reaction and user lookups run in one transaction so they all
+        // read the same database state. A throw anywhere skips setTransactionSuccessful before the
+        // transaction ends.
         dao.database.beginTransaction();
         try {
             Cursor _cursor = DBUtil.query(dao.database, statement, maybeCopy);
@@ -92,16 +97,18 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                 int _cursorIndexOfChannelInfoType = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_infotype");
                 int _cursorIndexOfChannelInfoMemberCount = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_infomemberCount");
                 int _cursorIndexOfChannelInfoName = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_infoname");
-                // Each map goes from message id to the list its fetch call fills. Rows that repeat
-                // an id share one list.
+                // Each map goes from message id to the list that the matching fetch call fills.
+                // Rows that repeat an id share one list.
                 ArrayMap<String, ArrayList<ReactionEntity>> _collectionReactions = new ArrayMap<>();
                 ArrayMap<String, ArrayList<UserEntity>> _collectionUser = new ArrayMap<>();
                 ArrayMap<String, ArrayList<UserEntity>> _collectionLatestMessageUser = new ArrayMap<>();
-                // The key pass seeds an empty list per id so the fetch calls can fill every list
-                // in one lookup per relation.
+                // This first pass only collects ids. Seeding an empty list per id lets the fetch
+                // calls below fill the lists in place with one lookup per relation instead of one
+                // per row.
                 while (_cursor.moveToNext()) {
                     String _tmpKey = _cursor.getString(_cursorIndexOfId);
-                    // An id that repeats keeps its already seeded list.
+                    // An id that repeats keeps its already seeded list instead of getting a new
+                    // one.
                     if (_collectionReactions.getOrDefault(_tmpKey, null) == null) {
                         _collectionReactions.put(_tmpKey, new ArrayList<>());
                     }
@@ -114,20 +121,24 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                         _collectionLatestMessageUser.put(_tmpKey3, new ArrayList<>());
                     }
                 }
+                // Rewinds to before the first row. Without this, the second loop would start past
+                // the last row and the result would be empty.
                 _cursor.moveToPosition(-1);
-                // These calls must come after the key pass, which supplies the ids, and before the
-                // row is read, which uses the filled lists. Both user maps go through the same
-                // fetchUsers call.
+                // These calls come after the first pass because they need every key in place, and
+                // before the second pass because it reads the filled lists. Both user maps go
+                // through the same fetchUsers call.
                 dao.fetchReactions(_collectionReactions);
                 dao.fetchUsers(_collectionUser);
                 dao.fetchUsers(_collectionLatestMessageUser);
-                // With no rows the result is null rather than an entry holding a null message.
-                if (_cursor.moveToFirst()) {
-                    MessageEntity _tmp_2 = null;
-                    // A null message comes only from a row where every mapped column is null. The
-                    // entry is still built, paired with whatever lists the id maps to.
+                // Sized to the row count so the list does not grow while rows are added.
+                ArrayList<MessageWithExtras> arrayList = new ArrayList<>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    MessageEntity _tmp_1;
+                    // A null message comes only from a row where every mapped column is null,
+                    // channel_info ones included. The entry is still added, paired with whatever
+                    // lists its id maps to.
                     if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfCid) && _cursor.isNull(_cursorIndexOfUserId) && _cursor.isNull(_cursorIndexOfText) && _cursor.isNull(_cursorIndexOfHtml) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfSyncStatus) && _cursor.isNull(_cursorIndexOfReplyCount) && _cursor.isNull(_cursorIndexOfCreatedAt) && _cursor.isNull(_cursorIndexOfCreatedLocallyAt) && _cursor.isNull(_cursorIndexOfUpdatedAt) && _cursor.isNull(_cursorIndexOfUpdatedLocallyAt) && _cursor.isNull(_cursorIndexOfDeletedAt) && _cursor.isNull(_cursorIndexOfMentionedUsersId) && _cursor.isNull(_cursorIndexOfReactionCounts) && _cursor.isNull(_cursorIndexOfReactionScores) && _cursor.isNull(_cursorIndexOfParentId) && _cursor.isNull(_cursorIndexOfCommand) && _cursor.isNull(_cursorIndexOfShadowed) && _cursor.isNull(_cursorIndexOfShowInChannel) && _cursor.isNull(_cursorIndexOfSilent) && _cursor.isNull(_cursorIndexOfExtraData) && _cursor.isNull(_cursorIndexOfReplyToId) && _cursor.isNull(_cursorIndexOfPinned) && _cursor.isNull(_cursorIndexOfPinnedAt) && _cursor.isNull(_cursorIndexOfPinExpires) && _cursor.isNull(_cursorIndexOfPinnedByUserId) && _cursor.isNull(_cursorIndexOfThreadParticipantsIds) && _cursor.isNull(_cursorIndexOfChannelInfoCid) && _cursor.isNull(_cursorIndexOfChannelInfoId) && _cursor.isNull(_cursorIndexOfChannelInfoType) && _cursor.isNull(_cursorIndexOfChannelInfoMemberCount) && _cursor.isNull(_cursorIndexOfChannelInfoName)) {
-                        _tmp_2 = null;
+                        _tmp_1 = null;
                     } else {
                         String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
                         String _tmpCid = _cursor.isNull(_cursorIndexOfCid) ? null : _cursor.getString(_cursorIndexOfCid);
@@ -145,36 +156,39 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                         } else {
                             _tmpType = _cursor.getString(_cursorIndexOfType);
                         }
+                        // The status is stored as an int code and turned into a SyncStatus by
+                        // SharedHelpers.getStatusByCode.
                         int _tmpSyncStatusValue = _cursor.getInt(_cursorIndexOfSyncStatus);
                         // getClass() throws NullPointerException when the converter field is null,
-                        // even though the status lookup after it is static.
+                        // so a missing converter fails here even though the lookup after it is
+                        // static.
                         dao.sharedHelpers.getClass();
                         SyncStatus _tmpSyncStatus = SharedHelpers.getStatusByCode(_tmpSyncStatusValue);
                         int _tmpReplyCount = _cursor.getInt(_cursorIndexOfReplyCount);
                         // A null column is passed on as a null Long, so fromTimestamp receives
-                        // null rather than 0.
+                        // null rather than 0 for an absent date.
                         Date _tmpCreatedAt = DateConverter.fromTimestamp(_cursor.isNull(_cursorIndexOfCreatedAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreatedAt)));
                         Date _tmpCreatedLocallyAt = DateConverter.fromTimestamp(_cursor.isNull(_cursorIndexOfCreatedLocallyAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreatedLocallyAt)));
                         Date _tmpUpdatedAt = DateConverter.fromTimestamp(_cursor.isNull(_cursorIndexOfUpdatedAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUpdatedAt)));
                         Date _tmpUpdatedLocallyAt = DateConverter.fromTimestamp(_cursor.isNull(_cursorIndexOfUpdatedLocallyAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUpdatedLocallyAt)));
                         Date _tmpDeletedAt = DateConverter.fromTimestamp(_cursor.isNull(_cursorIndexOfDeletedAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfDeletedAt)));
-                        String _tmp_3 = _cursor.isNull(_cursorIndexOfMentionedUsersId) ? null : _cursor.getString(_cursorIndexOfMentionedUsersId);
+                        String _tmp_2 = _cursor.isNull(_cursorIndexOfMentionedUsersId) ? null : _cursor.getString(_cursorIndexOfMentionedUsersId);
                         // Mentioned ids, reaction counts, reaction scores, extra data and thread
-                        // participants must all convert to non-null values. Any null one throws,
-                        // and the call returns nothing.
-                        List<String> _tmpMentionedUsersId = dao.listConverter.fromJsonList(_tmp_3);
+                        // participants must all convert to non-null values. Any null one throws
+                        // below, before a message is built.
+                        List<String> _tmpMentionedUsersId = dao.listConverter.fromJsonList(_tmp_2);
                         if (_tmpMentionedUsersId != null) {
-                            String _tmp_4 = _cursor.isNull(_cursorIndexOfReactionCounts) ? null : _cursor.getString(_cursorIndexOfReactionCounts);
-                            Map<String, Integer> _tmpReactionCounts = dao.mapConverter.stringToMap(_tmp_4);
+                            String _tmp_3 = _cursor.isNull(_cursorIndexOfReactionCounts) ? null : _cursor.getString(_cursorIndexOfReactionCounts);
+                            Map<String, Integer> _tmpReactionCounts = dao.mapConverter.stringToMap(_tmp_3);
                             if (_tmpReactionCounts != null) {
-                                String _tmp_5 = _cursor.isNull(_cursorIndexOfReactionScores) ? null : _cursor.getString(_cursorIndexOfReactionScores);
-                                Map<String, Integer> _tmpReactionScores = dao.mapConverter.stringToMap(_tmp_5);
+                                String _tmp_4 = _cursor.isNull(_cursorIndexOfReactionScores) ? null : _cursor.getString(_cursorIndexOfReactionScores);
+                                Map<String, Integer> _tmpReactionScores = dao.mapConverter.stringToMap(_tmp_4);
                                 if (_tmpReactionScores != null) {
                                     String _tmpParentId = _cursor.isNull(_cursorIndexOfParentId) ? null : _cursor.getString(_cursorIndexOfParentId);
                                     String _tmpCommand = _cursor.isNull(_cursorIndexOfCommand) ? null : _cursor.getString(_cursorIndexOfCommand);
                                     boolean _tmpShadowed;
-                                    // Any nonzero stored integer reads as true, so 2 maps to true
-                                    // just like 1.
+                                    // Booleans are stored as integers, and any nonzero value reads
+                                    // as true, so 2 maps to true just like 1.
                                     if (_cursor.getInt(_cursorIndexOfShadowed) != 0) {
                                         _tmpShadowed = true;
                                     } else {
@@ -192,8 +206,8 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                                     } else {
                                         _tmpSilent = false;
                                     }
-                                    String _tmp_6 = _cursor.isNull(_cursorIndexOfExtraData) ? null : _cursor.getString(_cursorIndexOfExtraData);
-                                    Map<String, Object> _tmpExtraData = dao.extraDataConverter.stringToMap(_tmp_6);
+                                    String _tmp_5 = _cursor.isNull(_cursorIndexOfExtraData) ? null : _cursor.getString(_cursorIndexOfExtraData);
+                                    Map<String, Object> _tmpExtraData = dao.extraDataConverter.stringToMap(_tmp_5);
                                     if (_tmpExtraData != null) {
                                         String _tmpReplyToId = _cursor.isNull(_cursorIndexOfReplyToId) ? null : _cursor.getString(_cursorIndexOfReplyToId);
                                         boolean _tmpPinned;
@@ -202,25 +216,31 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                                         } else {
                                             _tmpPinned = false;
                                         }
-                                        Long _tmpPinnedAtTimestamp = _cursor.isNull(_cursorIndexOfPinnedAt) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfPinnedAt));
+                                        Long _tmpPinnedAtTimestamp;
+                                        if (_cursor.isNull(_cursorIndexOfPinnedAt)) {
+                                            _tmpPinnedAtTimestamp = null;
+                                        } else {
+                                            _tmpPinnedAtTimestamp = Long.valueOf(_cursor.getLong(_cursorIndexOfPinnedAt));
+                                        }
                                         Date _tmpPinnedAt = DateConverter.fromTimestamp(_tmpPinnedAtTimestamp);
                                         Long _tmpPinExpiresTimestamp = _cursor.isNull(_cursorIndexOfPinExpires) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfPinExpires));
                                         Date _tmpPinExpires = DateConverter.fromTimestamp(_tmpPinExpiresTimestamp);
                                         String _tmpPinnedByUserId = _cursor.isNull(_cursorIndexOfPinnedByUserId) ? null : _cursor.getString(_cursorIndexOfPinnedByUserId);
+                                        // A null list here throws at once, before any channel info
+                                        // columns are read.
                                         List<String> _tmpThreadParticipantsIds = dao.listConverter.fromJsonList(_cursor.isNull(_cursorIndexOfThreadParticipantsIds) ? null : _cursor.getString(_cursorIndexOfThreadParticipantsIds));
-                                        // A null list here throws before the channel info columns
-                                        // are read.
                                         if (_tmpThreadParticipantsIds == null) {
                                             throw new IllegalStateException("Expected non-null java.util.List<java.lang.String>, but it was null.");
                                         }
                                         ChannelInfoEntity _tmpChannelInfo = null;
-                                        // Channel info exists when at least one of its five
+                                        // Channel info is built when at least one of its five
                                         // columns is non-null. With all five null, the message
-                                        // carries null channel info.
+                                        // carries null channel info rather than an object full of
+                                        // nulls.
                                         if (!_cursor.isNull(_cursorIndexOfChannelInfoCid) || !_cursor.isNull(_cursorIndexOfChannelInfoId) || !_cursor.isNull(_cursorIndexOfChannelInfoType) || !_cursor.isNull(_cursorIndexOfChannelInfoMemberCount) || !_cursor.isNull(_cursorIndexOfChannelInfoName)) {
                                             String _tmpCid2 = _cursor.isNull(_cursorIndexOfChannelInfoCid) ? null : _cursor.getString(_cursorIndexOfChannelInfoCid);
                                             String _tmpId2 = _cursor.isNull(_cursorIndexOfChannelInfoId) ? null : _cursor.getString(_cursorIndexOfChannelInfoId);
-                                            String _tmp_7 = _cursor.isNull(_cursorIndexOfChannelInfoType) ? null : _cursor.getString(_cursorIndexOfChannelInfoType);
+                                            String _tmp_6 = _cursor.isNull(_cursorIndexOfChannelInfoType) ? null : _cursor.getString(_cursorIndexOfChannelInfoType);
                                             Integer _tmpMemberCount;
                                             // A null member count stays null instead of becoming
                                             // 0.
@@ -230,18 +250,17 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                                                 _tmpMemberCount = Integer.valueOf(_cursor.getInt(_cursorIndexOfChannelInfoMemberCount));
                                             }
                                             String _tmpName = _cursor.isNull(_cursorIndexOfChannelInfoName) ? null : _cursor.getString(_cursorIndexOfChannelInfoName);
-                                            ChannelInfoEntity channelInfoEntity = new ChannelInfoEntity(_tmpCid2, _tmpId2, _tmp_7, _tmpMemberCount, _tmpName);
+                                            ChannelInfoEntity channelInfoEntity = new ChannelInfoEntity(_tmpCid2, _tmpId2, _tmp_6, _tmpMemberCount, _tmpName);
                                             _tmpChannelInfo = channelInfoEntity;
                                         }
-                                        MessageEntity _tmp_8 = new MessageEntity(_tmpId, _tmpCid, _tmpUserId, _tmpText, _tmpHtml, _tmpType, _tmpSyncStatus, _tmpReplyCount, _tmpCreatedAt, _tmpCreatedLocallyAt, _tmpUpdatedAt, _tmpUpdatedLocallyAt, _tmpDeletedAt, _tmpMentionedUsersId, _tmpReactionCounts, _tmpReactionScores, _tmpParentId, _tmpCommand, _tmpShadowed, _tmpShowInChannel, _tmpChannelInfo, _tmpSilent, _tmpExtraData, _tmpReplyToId, _tmpPinned, _tmpPinnedAt, _tmpPinExpires, _tmpPinnedByUserId, _tmpThreadParticipantsIds);
-                                        _tmp_2 = _tmp_8;
+                                        _tmp_1 = new MessageEntity(_tmpId, _tmpCid, _tmpUserId, _tmpText, _tmpHtml, _tmpType, _tmpSyncStatus, _tmpReplyCount, _tmpCreatedAt, _tmpCreatedLocallyAt, _tmpUpdatedAt, _tmpUpdatedLocallyAt, _tmpDeletedAt, _tmpMentionedUsersId, _tmpReactionCounts, _tmpReactionScores, _tmpParentId, _tmpCommand, _tmpShadowed, _tmpShowInChannel, _tmpChannelInfo, _tmpSilent, _tmpExtraData, _tmpReplyToId, _tmpPinned, _tmpPinnedAt, _tmpPinExpires, _tmpPinnedByUserId, _tmpThreadParticipantsIds);
                                     } else {
                                         throw new IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.lang.Object>, but it was null.");
                                     }
                                 } else {
                                     // This message and the one below have the same text for
-                                    // reaction scores and reaction counts, so the text alone does
-                                    // not say which one failed.
+                                    // reaction scores and reaction counts, so the message alone
+                                    // does not say which of the two failed.
                                     throw new IllegalStateException("Expected non-null java.util.Map<java.lang.String, java.lang.Integer>, but it was null.");
                                 }
                             } else {
@@ -265,16 +284,14 @@ public final class FirstMessageWithRepliesCall implements Callable<MessageWithEx
                     if (_tmpLatestUsersCollection == null) {
                         _tmpLatestUsersCollection = new ArrayList<>();
                     }
-                    _result = new MessageWithExtras(_tmp_2, _tmpReactionsCollection, _tmpUsersCollection, _tmpLatestUsersCollection);
-                } else {
-                    _result = null;
+                    arrayList.add(new MessageWithExtras(_tmp_1, _tmpReactionsCollection, _tmpUsersCollection, _tmpLatestUsersCollection));
                 }
-                // Reached for both a found row and an empty result, but never after a throw.
+                // Reached only after every row mapped without throwing.
                 dao.database.setTransactionSuccessful();
-                return _result;
+                return arrayList;
             } finally {
-                // The cursor is closed and the statement released before the transaction ends,
-                // whether or not mapping threw.
+                // The cursor is closed and the statement released before the transaction ends, on
+                // both the normal and the throwing path.
                 _cursor.close();
                 statement.release();
             }

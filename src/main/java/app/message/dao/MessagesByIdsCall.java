@@ -24,12 +24,12 @@ import java.util.concurrent.Callable;
  * Builds one MessageWithExtras per cursor row, pairing the message with its attachments, own
  * reactions and latest reactions.
  */
-public final class MessageQueryCall implements Callable {
+public final class MessagesByIdsCall implements Callable {
     public final ChatDao dao;
 
     public final RoomSQLiteQuery statement;
 
-    public MessageQueryCall(ChatDao chatDao, RoomSQLiteQuery query) {
+    public MessagesByIdsCall(ChatDao chatDao, RoomSQLiteQuery query) {
         dao = chatDao;
         statement = query;
     }
