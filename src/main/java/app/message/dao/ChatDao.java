@@ -51,9 +51,9 @@ public final class ChatDao extends BatchProcessor {
 
     public final SharedSQLiteStatement deleteMessageStatement;
 
-    public final SharedSQLiteStatement insertTwoStringsStatement;
+    public final SharedSQLiteStatement insertThreadParticipantStatement;
 
-    public final SharedSQLiteStatement insertWithDateStatement;
+    public final SharedSQLiteStatement insertThreadStatement;
 
     public final SharedHelpers sharedHelpers = new SharedHelpers();
 
@@ -101,13 +101,13 @@ public final class ChatDao extends BatchProcessor {
                 return "DELETE FROM `stream_chat_message` WHERE `id` = ?";
             }
         };
-        this.insertTwoStringsStatement = new SharedSQLiteStatement(database) {
+        this.insertThreadParticipantStatement = new SharedSQLiteStatement(database) {
             @Override
             protected String createQuery() {
                 return "INSERT OR IGNORE INTO `stream_chat_thread_participant` (`userId`,`threadId`) VALUES (?,?)";
             }
         };
-        this.insertWithDateStatement = new SharedSQLiteStatement(database) {
+        this.insertThreadStatement = new SharedSQLiteStatement(database) {
             @Override
             protected String createQuery() {
                 return "INSERT OR REPLACE INTO `stream_chat_thread` (`messageId`,`threadLastActiveAt`) VALUES (?,?)";

@@ -24,7 +24,7 @@ public final class InsertTwoStringsCall implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement acquire = dao.insertTwoStringsStatement.acquire();
+        SupportSQLiteStatement acquire = dao.insertThreadParticipantStatement.acquire();
         String str = userId;
         if (str == null) {
             acquire.bindNull(1);
@@ -46,7 +46,7 @@ public final class InsertTwoStringsCall implements Callable {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.insertTwoStringsStatement.release(acquire);
+            dao.insertThreadParticipantStatement.release(acquire);
         }
     }
 }

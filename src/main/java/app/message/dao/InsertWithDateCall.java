@@ -23,7 +23,7 @@ public final class InsertWithDateCall implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement acquire = dao.insertWithDateStatement.acquire();
+        SupportSQLiteStatement acquire = dao.insertThreadStatement.acquire();
         String str = messageId;
         // A null id goes through bindNull and a non-null one through bindString, both at slot 1.
         if (str == null) {
@@ -50,7 +50,7 @@ public final class InsertWithDateCall implements Callable {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.insertWithDateStatement.release(acquire);
+            dao.insertThreadStatement.release(acquire);
         }
     }
 }
