@@ -111,7 +111,7 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
         return this.variable == null && this.constantValue == 0.0f && this.variables.getCurrentSize() == 0;
     }
 
-    // Picks the variable of type 3 or 4 with the most negative coefficient.
+    // Picks the slack or error variable with the most negative coefficient.
     public final SolverVariable pickPivotCandidate(boolean[] excluded, SolverVariable skip) {
         int count = this.variables.getCurrentSize();
         SolverVariable candidate = null;
@@ -121,7 +121,7 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
             if (value < 0) {
                 SolverVariable entry = this.variables.getVariable(i);
                 if ((excluded == null || !excluded[entry.id]) && entry != skip) {
-                    if (!((entry.mType.ordinal() + 1 == 3 || entry.mType.ordinal() + 1 == 4) && value < lowest)) {
+                    if (!((entry.mType == SolverVariable.Type.SLACK || entry.mType == SolverVariable.Type.ERROR) && value < lowest)) {
                         continue;
                     }
                     lowest = value;
@@ -166,7 +166,7 @@ public class LinearConstraint extends ArrayRow implements LinearSystem.Row {
                 if (removeFromDefinition) {
                     variable.removeFromRow(this);
                 }
-                // A row left with no terms is marked solved and the system's hasSolvedRow flag is
+                // A row left with no terms is marked solved and the system's hasSimpleDefinition flag is
                 // set.
                 if (this.variables.getCurrentSize() == 0) {
                     this.solved = true;
