@@ -88,25 +88,25 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
         kind = 4
     }
 
-    constructor(async: ChatClient) {
-        value = async
+    constructor(client: ChatClient) {
+        value = client
         kind = 5
     }
 
     constructor() : this(ChatClient.instance())
 
     // Constructor for generic constructor
-    constructor(value2: Int, value: Any?) {
+    constructor(kind: Int, value: Any?) {
         this.value = value
-        this.kind = value2
+        this.kind = kind
     }
 
-    constructor(a_: a_2) {
+    constructor(client: a_2) {
         kind = 8
-        value = a_
+        value = client
     }
 
-    constructor(w2_2: CompositionToken) {
+    constructor(token: CompositionToken) {
 
         kind = 9
         value = null
@@ -119,8 +119,8 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
     }
 
     // constructor for the connection store
-    constructor(l: RealConnectionPool) {
-        value = l
+    constructor(pool: RealConnectionPool) {
+        value = pool
         kind = 16
     }
 
@@ -134,7 +134,7 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
     constructor(marker: Any?) : this(AttachmentHelper())
 
     // constructor for CountDownLatch
-    constructor(cD: CompletionSignal) {
+    constructor(signal: CompletionSignal) {
         // The latch counts one, so the first success, failure or cancel releases every waiting
         // thread.
         value = CountDownLatch(1)
@@ -147,25 +147,25 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
     }
 
     /**
-     * i selects the row and i2 the slot in it. Either out of range throws.
+     * row selects the row and slot the slot in it. Either out of range throws.
      */
-    fun setFloat(i: Int, f: Float, i2: Int) {
+    fun setFloat(row: Int, number: Float, slot: Int) {
         @Suppress("UNCHECKED_CAST")
-        (((value as Array<FloatRow>)[i]).values as Array<Float?>)[i2] = f
+        (((value as Array<FloatRow>)[row]).values as Array<Float?>)[slot] = number
     }
 
-    fun getFloat(i: Int, i2: Int): Float {
+    fun getFloat(row: Int, slot: Int): Float {
         @Suppress("UNCHECKED_CAST")
-        return (((value as Array<FloatRow>)[i]).values as Array<Float>)[i2]
+        return (((value as Array<FloatRow>)[row]).values as Array<Float>)[slot]
     }
 
 
     @Suppress("UNCHECKED_CAST")
-    fun getEntry(i: Int) = (value as Array<FloatRow>)[i]
+    fun getEntry(row: Int) = (value as Array<FloatRow>)[row]
 
-    fun add(b: Any?) {
+    fun add(element: Any?) {
         @Suppress("UNCHECKED_CAST")
-        (value as ArrayList<Any?>).add(b)
+        (value as ArrayList<Any?>).add(element)
     }
 
     fun popLast(): Any? {
@@ -211,18 +211,17 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
      * follows only for a nonzero raw type. Type 4294967296L with 12f writes 1, then 12f.
      */
     fun writeCompactLong(value: Long) {
-        val kind: Long =
+        val type: Long =
             TextSize.rawType(value)
         var spec = 0
-        if (!SizeType.matches(kind, 0L)) {
-            if (SizeType.matches(kind, 4294967296L)) {
+        if (!SizeType.matches(type, 0L)) {
+            if (SizeType.matches(type, 4294967296L)) {
                 spec = 1
             } else {
-                spec = if (SizeType.matches(kind, 8589934592L)) 2 else 0
+                spec = if (SizeType.matches(type, 8589934592L)) 2 else 0
             }
         }
-        val kindSpec = spec
-        writeByte(kindSpec.toByte())
+        writeByte(spec.toByte())
         if (SizeType.matches(TextSize.rawType(value), 0L)) {
             return
         }
@@ -245,23 +244,23 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
         zzu.A.g.f("SignalGeneratorImpl.initializeWebViewForSignalCollection", it)
         zzh.c((value as zzab).m, "sgf", Pair("sgf_reason", it.message), Pair("se", "query_g"), Pair("ad_format", "BANNER"), Pair("rtype", 6.toString()), Pair("scar", "true"), Pair("sgi_rn", (value as zzab).E.get().toString()))
         zzm.e("Failed to initialize webview for loading SDKCore. ", it)
-        val value6: FeatureFlag = zzbdz.K8
-        if (zzba.d.c.a(value6) as Boolean == true && !(value as zzab).D.get()) {
+        val retryFlag: FeatureFlag = zzbdz.K8
+        if (zzba.d.c.a(retryFlag) as Boolean == true && !(value as zzab).D.get()) {
 
-            val tmpVarGet = (value as zzab).E.getAndIncrement()
-            val tmpVarValue5: IntFeatureFlag = zzbdz.L8
-            if (tmpVarGet < zzba.d.c.a(tmpVarValue5) as Int)
+            val attempt = (value as zzab).E.getAndIncrement()
+            val maxAttempts: IntFeatureFlag = zzbdz.L8
+            if (attempt < zzba.d.c.a(maxAttempts) as Int)
                 (value as zzab).d5()
         }
     }
 
-    override fun zaa(j: ConnectionResult) {
+    override fun zaa(result: ConnectionResult) {
         (this.value.let {
             (it as a_2).l.lock()
             // The field write and a_2.i run under the lock, so other lock holders never see one
             // without the other.
             try {
-                (it as a_2).j = j
+                (it as a_2).j = result
                 a_2.i(it as a_2)
             } finally {
                 (it as a_2).l.unlock()
@@ -281,7 +280,7 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
         })
     }
 
-    override fun zac(i: Int, z:Boolean ) {
+    override fun zac(cause: Int, lost:Boolean ) {
         (this.value.let {
             (it as a_2).l.lock()
             try {
@@ -289,10 +288,10 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
                 // clears it and hands off to a_2.h.
                 if ((it as a_2).k) {
                     (it as a_2).k = false
-                    a_2.h(it as a_2, i, z)
+                    a_2.h(it as a_2, cause, lost)
                 } else {
                     (it as a_2).k = true
-                    (it as a_2).c.onConnectionSuspended(i)
+                    (it as a_2).c.onConnectionSuspended(cause)
                 }
             } finally {
                 (it as a_2).l.unlock()
@@ -343,11 +342,11 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
     }
 
 
-    override fun b(p1: Any?) {
+    override fun b(result: Any?) {
         zzm.b("Initialized webview successfully for SDKCore.")
-        val value6: FeatureFlag = zzbdz.K8
+        val retryFlag: FeatureFlag = zzbdz.K8
         // Setting D stops further retries in r.
-        if (zzba.d.c.a(value6) as Boolean == true) {
+        if (zzba.d.c.a(retryFlag) as Boolean == true) {
             val m: zzdum = (value as zzab).m
             zzh.c(m, "sgs", Pair("se", "query_g"), Pair("ad_format", "BANNER"), Pair("rtype", 6.toString()), Pair("scar", "true"), Pair("sgi_rn", (value as zzab).E.get().toString()))
             (value as zzab).D.set(true)
