@@ -108,8 +108,8 @@ open class TaskHolder : Pool<Any>, zzgea<Any?>, zzfro, zzcby, InitializationComp
      * The stack must not be empty. At count 0 the index becomes -1 and the array access throws.
      */
     fun popIndex(): Int {
-        val poolArray : IntArray = (this.value1 as IntArray)
-        poolArray[--this.value2].let {
+        val stack : IntArray = (this.value1 as IntArray)
+        stack[--this.value2].let {
             return it
         }
     }
@@ -260,9 +260,9 @@ open class TaskHolder : Pool<Any>, zzgea<Any?>, zzfro, zzcby, InitializationComp
                 (this.value1 as zzebv).a.E0(it8)
             }
             9 -> {
-                val it9: ParcelFileDescriptor? = it as ParcelFileDescriptor?
+                val descriptor: ParcelFileDescriptor? = it as ParcelFileDescriptor?
                 try {
-                    (this.value1 as zzbwt).e0(it9)
+                    (this.value1 as zzbwt).e0(descriptor)
                 } catch (e: RemoteException) {
                     com.google.android.gms.ads.internal.util.zze.l("Ad service can't call client", e)
                 }
@@ -333,8 +333,8 @@ open class TaskHolder : Pool<Any>, zzgea<Any?>, zzfro, zzcby, InitializationComp
                 zzbzj.l.remove(this.value1 as TrackedCall)
             }
             5 -> {
-                val it5 = this.value1 as String?
-                zzu.A.g.e(it5, it)
+                val name = this.value1 as String?
+                zzu.A.g.e(name, it)
             }
             9 -> {
                 try {
