@@ -185,27 +185,27 @@ public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcb
      * Max-heap insert on the list: a value equal to the root or the last element is skipped, so
      * those duplicates are never added twice.
      */
-    public final void offer(int n) {
-        if (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(0)).intValue() == n) {
+    public final void offer(int value) {
+        if (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(0)).intValue() == value) {
             return;
         }
-        if (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(((List) this.value).size() - 1)).intValue() == n) {
+        if (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(((List) this.value).size() - 1)).intValue() == value) {
             return;
         }
         int size = ((List) this.value).size();
-        ((List) this.value).add(Integer.valueOf(n));
+        ((List) this.value).add(Integer.valueOf(value));
         while (size > 0) {
             // Parent index of slot size is (size+1)/2-1, e.g. slot 4 has parent 1 and slot 1 has
             // parent 0.
             int n2 = size + 1 >>> 1;
             n2--;
-            int intValue = ((Number) ((List) this.value).get(n2)).intValue();
-            // Sift-up stops at the first parent not smaller than n, leaving equal values below it.
-            if (n <= intValue) break;
-            ((List) this.value).set(size, intValue);
+            int parentValue = ((Number) ((List) this.value).get(n2)).intValue();
+            // Sift-up stops at the first parent not smaller than value, leaving equal values below it.
+            if (value <= parentValue) break;
+            ((List) this.value).set(size, parentValue);
             size = n2;
         }
-        ((List) this.value).set(size, n);
+        ((List) this.value).set(size, value);
     }
 
     /**
@@ -213,52 +213,52 @@ public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcb
      * fails.
      */
     public final int poll() {
-        boolean bl = ((List) this.value).size() > 0;
-        if (!bl) {
+        boolean nonEmpty = ((List) this.value).size() > 0;
+        if (!nonEmpty) {
             Preconditions.checkState("Set is empty".toString());
             throw null;
         }
-        int intValue = ((Number) ((List) this.value).get(0)).intValue();
+        int max = ((Number) ((List) this.value).get(0)).intValue();
         // Repeats while the new root still equals the removed maximum, because non-adjacent
         // duplicates can remain.
-        block3: while (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(0)).intValue() == intValue) {
+        sift: while (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(0)).intValue() == max) {
             Object obj = this.value;
             ((List) obj).set(0, CollectionsKt.last((List) obj));
             obj = this.value;
             ((List) obj).remove(((List) obj).size() - 1);
             int size = ((List) this.value).size();
-            int size2 = ((List) this.value).size() >>> 1;
+            int half = ((List) this.value).size() >>> 1;
             int n = 0;
-            while (n < size2) {
-                int n2 = ((Number) ((List) this.value).get(n)).intValue();
+            while (n < half) {
+                int parentValue = ((Number) ((List) this.value).get(n)).intValue();
                 // Children of n are at 2n+1 (n4) and 2n+2 (n3); e.g. node 1 has children 3 and 4.
                 int n3 = (n + 1) * 2;
                 int n4 = n3 - 1;
-                int intValue2 = ((Number) ((List) this.value).get(n4)).intValue();
+                int leftValue = ((Number) ((List) this.value).get(n4)).intValue();
                 // The right child is used only when it exists and is strictly larger than the
                 // left.
-                if (n3 < size && ((Number) ((List) this.value).get(n3)).intValue() > intValue2) {
-                    int intValue3 = ((Number) ((List) this.value).get(n3)).intValue();
-                    if (intValue3 > n2) {
-                        ((List) this.value).set(n, intValue3);
-                        ((List) this.value).set(n3, n2);
+                if (n3 < size && ((Number) ((List) this.value).get(n3)).intValue() > leftValue) {
+                    int rightValue = ((Number) ((List) this.value).get(n3)).intValue();
+                    if (rightValue > parentValue) {
+                        ((List) this.value).set(n, rightValue);
+                        ((List) this.value).set(n3, parentValue);
                         n = n3;
                         continue;
                     }
                     // Neither child is larger, so sifting ends and the outer loop rechecks the
                     // root.
-                    continue block3;
+                    continue sift;
                 }
-                if (intValue2 <= n2) continue block3;
-                ((List) this.value).set(n, intValue2);
-                ((List) this.value).set(n4, n2);
+                if (leftValue <= parentValue) continue sift;
+                ((List) this.value).set(n, leftValue);
+                ((List) this.value).set(n4, parentValue);
                 n = n4;
             }
         }
-        return intValue;
+        return max;
     }
 
-    public final void requestReview(ReviewRequest request, TypedHolder typedHolder) {
+    public final void requestReview(ReviewRequest request, TypedHolder callback) {
         // Without a store, the request is logged and dropped; the callback holder is never
         // notified.
         if (((ReviewManager) this.value).store == null) {
@@ -267,7 +267,7 @@ public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcb
         }
         TaskCompletionSource source = new TaskCompletionSource<>();
         zzfvr store = ((ReviewManager) this.value).store;
-        ReviewTaskListener listener = new ReviewTaskListener((ReviewManager) this.value, source, request, typedHolder, source);
+        ReviewTaskListener listener = new ReviewTaskListener((ReviewManager) this.value, source, request, callback, source);
         ReviewRunnable runnable = new ReviewRunnable(store, source, source, listener);
         // The work is posted to the store's handler, so the listener runs there and not on the
         // caller's thread.
@@ -304,10 +304,10 @@ public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcb
             case 8160: 
             case 8161: 
             case 8162: {
-                String string = String.valueOf(event.a());
-                HashMap<String, String> hashMap = new HashMap<String, String>();
-                hashMap.put("error", string);
-                overlay.a("onLMDOverlayFailedToOpen", hashMap);
+                String code = String.valueOf(event.a());
+                HashMap<String, String> params = new HashMap<String, String>();
+                params.put("error", code);
+                overlay.a("onLMDOverlayFailedToOpen", params);
                 return;
             }
             case 8152: {
