@@ -53,8 +53,8 @@ public final class IntrinsicMeasures {
         return stringWrapper;
     }
 
-    public static StringBuilder builderOf(char n) {
-        return new StringBuilder().append(n);
+    public static StringBuilder builderOf(char first) {
+        return new StringBuilder().append(first);
     }
 
     /**
@@ -71,62 +71,62 @@ public final class IntrinsicMeasures {
     }
 
     /**
-     * Each child is wrapped so a real measure pass yields its max intrinsic width for height i;
+     * Each child is wrapped so a real measure pass yields its max intrinsic width for the height;
      * the policy's resulting width is the answer.
      */
-    public static int maxIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
+    public static int maxIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int height) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
-        Intrinsics.checkNotNullParameter(list, "measurables");
-        ArrayList arrayList = new ArrayList(list.size());
-        for (Object measurable : list) {
+        Intrinsics.checkNotNullParameter(measurables, "measurables");
+        ArrayList wrappers = new ArrayList(measurables.size());
+        for (Object measurable : measurables) {
             // max, width
-            arrayList.add(new IntrinsicMeasurable((Measurable) measurable, 2, 1));
+            wrappers.add(new IntrinsicMeasurable((Measurable) measurable, 2, 1));
         }
-        // Height is fixed at i and width left open, so the reported width is what the policy picks
+        // Height is fixed at height and width left open, so the reported width is what the policy picks
         // under that height.
-        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(0, i, 7)).getWidth();
+        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrappers, Constraints.pack(0, height, 7)).getWidth();
     }
 
     /**
-     * Width is fixed at i and height left open; the result is the height the policy reports for
+     * Width is fixed at width and height left open; the result is the height the policy reports for
      * that width.
      */
-    public static int minIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
+    public static int minIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int width) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
-        Intrinsics.checkNotNullParameter(list, "measurables");
-        ArrayList arrayList = new ArrayList(list.size());
-        for (Object measurable : list) {
+        Intrinsics.checkNotNullParameter(measurables, "measurables");
+        ArrayList wrappers = new ArrayList(measurables.size());
+        for (Object measurable : measurables) {
             // min, height
-            arrayList.add(new IntrinsicMeasurable((Measurable) measurable, 1, 2));
+            wrappers.add(new IntrinsicMeasurable((Measurable) measurable, 1, 2));
         }
         // Same packed constraint form as the max-height variant; only the wrappers' min/max flag
         // differs.
-        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(i, 0, 13)).getHeight();
+        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrappers, Constraints.pack(width, 0, 13)).getHeight();
     }
 
-    public static int maxIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
+    public static int maxIntrinsicHeight(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int width) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
-        Intrinsics.checkNotNullParameter(list, "measurables");
-        ArrayList arrayList = new ArrayList(list.size());
-        for (Object measurable : list) {
+        Intrinsics.checkNotNullParameter(measurables, "measurables");
+        ArrayList wrappers = new ArrayList(measurables.size());
+        for (Object measurable : measurables) {
             // max, height
-            arrayList.add(new IntrinsicMeasurable((Measurable) measurable, 2, 2));
+            wrappers.add(new IntrinsicMeasurable((Measurable) measurable, 2, 2));
         }
-        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(i, 0, 13)).getHeight();
+        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrappers, Constraints.pack(width, 0, 13)).getHeight();
     }
 
     /**
      * Mirror of maxIntrinsicWidth with children asked for their min width instead.
      */
-    public static int minIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List list, int i) {
+    public static int minIntrinsicWidth(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int height) {
         Intrinsics.checkNotNullParameter(scope, "<this>");
-        Intrinsics.checkNotNullParameter(list, "measurables");
-        ArrayList arrayList = new ArrayList(list.size());
-        for (Object measurable : list) {
+        Intrinsics.checkNotNullParameter(measurables, "measurables");
+        ArrayList wrappers = new ArrayList(measurables.size());
+        for (Object measurable : measurables) {
             // min, width
-            arrayList.add(new IntrinsicMeasurable((Measurable) measurable, 1, 1));
+            wrappers.add(new IntrinsicMeasurable((Measurable) measurable, 1, 1));
         }
-        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), arrayList, Constraints.pack(0, i, 7)).getWidth();
+        return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrappers, Constraints.pack(0, height, 7)).getWidth();
     }
 
     public static void reportFailure(Exception exception, p5_2 listener) {
@@ -141,11 +141,11 @@ public final class IntrinsicMeasures {
      * A zero value is treated as null: the failure is logged through Intrinsics before the
      * NullPointerException is thrown.
      */
-    public static void checkNotNull(int value, String str) {
+    public static void checkNotNull(int value, String name) {
         if (value == 0) {
-            NullPointerException concatStrings = new NullPointerException(LayoutUtils.concatStrings(str, " must not be null"));
-            Intrinsics.logNullCheck(Intrinsics.class.getName(), concatStrings);
-            throw concatStrings;
+            NullPointerException exception = new NullPointerException(LayoutUtils.concatStrings(name, " must not be null"));
+            Intrinsics.logNullCheck(Intrinsics.class.getName(), exception);
+            throw exception;
         }
     }
 
