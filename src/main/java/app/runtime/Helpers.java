@@ -35,19 +35,19 @@ public final class Helpers {
      * The builder is changed in place, and the result is its whole content, not just the two
      * appended values.
      */
-    public static String appendIntAndString(StringBuilder builder, int intVal, String strVal) {
-        builder.append(intVal);
-        builder.append(strVal);
+    public static String appendIntAndString(StringBuilder builder, int number, String text) {
+        builder.append(number);
+        builder.append(text);
         return builder.toString();
     }
 
     /**
-     * prefix is only passed to the check on msg. The returned builder starts with suffix alone.
+     * message is only passed to the check on value. The returned builder starts with text alone.
      */
-    public static StringBuilder checkedBuilder(String msg, String prefix, String suffix) {
-        Intrinsics.checkNotNull(msg, prefix);
+    public static StringBuilder checkedBuilder(String value, String message, String text) {
+        Intrinsics.checkNotNull(value, message);
         StringBuilder sb = new StringBuilder();
-        sb.append(suffix);
+        sb.append(text);
         return sb;
     }
 

@@ -35,10 +35,10 @@ class InvalidScopeRemover(
                 if (shouldRemove) {
                     it.observations.removeValue(instance, scopeToRemove)
                     if (instance is DerivedValue) {
-                        val invalid = it.observations
+                        val observations = it.observations
                         // A derived-state entry is removed only when no observation of that
                         // instance remains.
-                        if (!invalid.contains(instance)) {
+                        if (!observations.contains(instance)) {
                             it.derivedStates.removeKey(instance)
                         }
                         val effectiveScope = scopeToRemove.pending
