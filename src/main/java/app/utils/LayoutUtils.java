@@ -10,7 +10,7 @@ import runtime.StateHolder;
 
 import layouts.Layouts;
 
-import constraints.Constraints;
+import geometry.Constraints;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class LayoutUtils {
     Intrinsics.checkNotNullParameter(measurable, "measurable");
     Intrinsics.checkNotNullParameter(modifier, "modifier");
     IntrinsicWrapper wrapper = new IntrinsicWrapper(measurable, 2, 2);
-    long constraints = Constraints.of(width, 0, 13);
+    long constraints = Constraints.pack(width, 0, 13);
     return modifier.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrapper, constraints).getHeight();
   }
 
@@ -52,7 +52,7 @@ public final class LayoutUtils {
     Intrinsics.checkNotNullParameter(measurable, "measurable");
     Intrinsics.checkNotNullParameter(modifier, "modifier");
     IntrinsicWrapper wrapper = new IntrinsicWrapper(measurable, 2, 1);
-    long constraints = Constraints.of(0, height, 7);
+    long constraints = Constraints.pack(0, height, 7);
     return modifier.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrapper, constraints).getWidth();
   }
 
@@ -62,7 +62,7 @@ public final class LayoutUtils {
     Intrinsics.checkNotNullParameter(measurable, "measurable");
     Intrinsics.checkNotNullParameter(modifier, "modifier");
     IntrinsicWrapper wrapper = new IntrinsicWrapper(measurable, 1, 2);
-    long constraints = Constraints.of(width, 0, 13);
+    long constraints = Constraints.pack(width, 0, 13);
     return modifier.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrapper, constraints).getHeight();
   }
 
@@ -72,7 +72,7 @@ public final class LayoutUtils {
     Intrinsics.checkNotNullParameter(measurable, "measurable");
     Intrinsics.checkNotNullParameter(modifier, "modifier");
     IntrinsicWrapper wrapper = new IntrinsicWrapper(measurable, 1, 1);
-    long constraints = Constraints.of(0, height, 7);
+    long constraints = Constraints.pack(0, height, 7);
     return modifier.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrapper, constraints).getWidth();
   }
 
