@@ -37,8 +37,8 @@ import grid.FloatRow
 import host.ServiceHost
 import okhttp3.internal.concurrent.TaskRunner
 import sync.CompletionSignal
-import unit.SizeType
-import unit.TextSize
+import units.TextUnit
+import units.TextUnitType
 import java.util.ArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -212,20 +212,20 @@ open class CallbackHolder : zzgea<Any?>, zabz, ServiceHost, OnSuccessListener<An
      */
     fun writeCompactLong(value: Long) {
         val type: Long =
-            TextSize.rawType(value)
+            TextUnit.type(value)
         var spec = 0
-        if (!SizeType.matches(type, 0L)) {
-            if (SizeType.matches(type, 4294967296L)) {
+        if (!TextUnitType.equalsType(type, 0L)) {
+            if (TextUnitType.equalsType(type, 4294967296L)) {
                 spec = 1
             } else {
-                spec = if (SizeType.matches(type, 8589934592L)) 2 else 0
+                spec = if (TextUnitType.equalsType(type, 8589934592L)) 2 else 0
             }
         }
         writeByte(spec.toByte())
-        if (SizeType.matches(TextSize.rawType(value), 0L)) {
+        if (TextUnitType.equalsType(TextUnit.type(value), 0L)) {
             return
         }
-        writeFloat(TextSize.rawValue(value))
+        writeFloat(TextUnit.value(value))
     }
 
     fun flushLogs() {
