@@ -24,7 +24,7 @@ import runner.TaskRunner;
 
 import checks.Intrinsics;
 
-import layout.IntrinsicMeasurable;
+import measuring.IntrinsicWrapper;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.IntrinsicsMeasureScope;
 
@@ -80,7 +80,7 @@ public final class IntrinsicMeasures {
         ArrayList wrappers = new ArrayList(measurables.size());
         for (Object measurable : measurables) {
             // max, width
-            wrappers.add(new IntrinsicMeasurable((Measurable) measurable, 2, 1));
+            wrappers.add(new IntrinsicWrapper((Measurable) measurable, 2, 1));
         }
         // Height is fixed at height and width left open, so the reported width is what the policy picks
         // under that height.
@@ -97,7 +97,7 @@ public final class IntrinsicMeasures {
         ArrayList wrappers = new ArrayList(measurables.size());
         for (Object measurable : measurables) {
             // min, height
-            wrappers.add(new IntrinsicMeasurable((Measurable) measurable, 1, 2));
+            wrappers.add(new IntrinsicWrapper((Measurable) measurable, 1, 2));
         }
         // Same packed constraint form as the max-height variant; only the wrappers' min/max flag
         // differs.
@@ -110,7 +110,7 @@ public final class IntrinsicMeasures {
         ArrayList wrappers = new ArrayList(measurables.size());
         for (Object measurable : measurables) {
             // max, height
-            wrappers.add(new IntrinsicMeasurable((Measurable) measurable, 2, 2));
+            wrappers.add(new IntrinsicWrapper((Measurable) measurable, 2, 2));
         }
         return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrappers, Constraints.pack(width, 0, 13)).getHeight();
     }
@@ -124,7 +124,7 @@ public final class IntrinsicMeasures {
         ArrayList wrappers = new ArrayList(measurables.size());
         for (Object measurable : measurables) {
             // min, width
-            wrappers.add(new IntrinsicMeasurable((Measurable) measurable, 1, 1));
+            wrappers.add(new IntrinsicWrapper((Measurable) measurable, 1, 1));
         }
         return policy.measure(new IntrinsicsMeasureScope(scope, scope.getLayoutDirection()), wrappers, Constraints.pack(0, height, 7)).getWidth();
     }
