@@ -67,7 +67,7 @@ public final class ConstantUtils {
   }
 
   public static void appendLong(long value, StringBuilder builder, String suffix) {
-    builder.append((Object) Formatter.format(value));
+    builder.append(Formatter.format(value));
     builder.append(suffix);
   }
 

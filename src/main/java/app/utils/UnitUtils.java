@@ -8,7 +8,6 @@ import com.google.android.gms.internal.ads.zzfe;
 
 import runtime.StateHolder;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer;
 
 import units.Density;
 import units.DpSize;
@@ -78,7 +77,7 @@ public final class UnitUtils {
       String message = "Only Sp can convert to Px";
       throw new IllegalStateException(message.toString());
     } else {
-      return (float) TextUnit.value(textUnit) * density.getFontScale() * density.getDensity();
+      return TextUnit.value(textUnit) * density.getFontScale() * density.getDensity();
     }
   }
 
