@@ -11,8 +11,8 @@ class ApplyChangesLambda(
         p2 as SlotEditor
         p3 as RememberTracker
         // Instances are entered in array order. p2 and p3 are only cast.
-        for (movedInstire in values) {
-            p1.down(movedInstire)
+        for (instance in values) {
+            p1.down(instance)
         }
     }
 
