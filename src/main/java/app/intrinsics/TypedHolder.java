@@ -185,27 +185,27 @@ public final class TypedHolder implements zzfvd, OnDelegateCreatedListener, zzcb
      * Max-heap insert on the list: a value equal to the root or the last element is skipped, so
      * those duplicates are never added twice.
      */
-    public final void offer(int value) {
-        if (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(0)).intValue() == value) {
+    public final void offer(int element) {
+        if (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(0)).intValue() == element) {
             return;
         }
-        if (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(((List) this.value).size() - 1)).intValue() == value) {
+        if (!((List) this.value).isEmpty() && ((Number) ((List) this.value).get(((List) this.value).size() - 1)).intValue() == element) {
             return;
         }
         int size = ((List) this.value).size();
-        ((List) this.value).add(Integer.valueOf(value));
+        ((List) this.value).add(Integer.valueOf(element));
         while (size > 0) {
             // Parent index of slot size is (size+1)/2-1, e.g. slot 4 has parent 1 and slot 1 has
             // parent 0.
             int n2 = size + 1 >>> 1;
             n2--;
             int parentValue = ((Number) ((List) this.value).get(n2)).intValue();
-            // Sift-up stops at the first parent not smaller than value, leaving equal values below it.
-            if (value <= parentValue) break;
+            // Sift-up stops at the first parent not smaller than element, leaving equal values below it.
+            if (element <= parentValue) break;
             ((List) this.value).set(size, parentValue);
             size = n2;
         }
-        ((List) this.value).set(size, value);
+        ((List) this.value).set(size, element);
     }
 
     /**
