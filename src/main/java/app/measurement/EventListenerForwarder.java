@@ -16,8 +16,8 @@ public final class EventListenerForwarder extends zzch {
     }
 
     @Override
-    public final void B0(String str, String str2, Bundle bundle, long j) {
-        this.listener.onEvent(str, str2, bundle, j);
+    public final void B0(String origin, String name, Bundle params, long timestampMillis) {
+        this.listener.onEvent(origin, name, params, timestampMillis);
     }
 
     @Override

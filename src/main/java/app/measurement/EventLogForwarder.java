@@ -16,8 +16,8 @@ public final class EventLogForwarder extends zzch {
     }
 
     @Override
-    public final void B0(String str, String str2, Bundle bundle, long j) {
-        this.target.a(str, str2, bundle, j);
+    public final void B0(String origin, String name, Bundle params, long timestampMillis) {
+        this.target.a(origin, name, params, timestampMillis);
     }
 
     @Override

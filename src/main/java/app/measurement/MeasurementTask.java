@@ -20,11 +20,11 @@ public final class MeasurementTask extends TrackedTask {
     public final Object extra;
     public final Object target;
 
-    public MeasurementTask(zzef client, String str, zzbz receiver) {
+    public MeasurementTask(zzef client, String origin, zzbz receiver) {
         super(client, true);
         mode = 0;
         source = client;
-        extra = str;
+        extra = origin;
         target = receiver;
     }
 

@@ -14,12 +14,12 @@ public final class SetUserPropertyTask extends TrackedTask {
     public final String origin;
     public final boolean isSystem;
     public final Object value;
-    public final zzef measurement2;
+    public final zzef client;
 
     public SetUserPropertyTask(zzef measurement, String str, String str2, Object obj, boolean z) {
         // Passes true, so a failure in execute is reported with error reporting enabled.
         super(measurement, true);
-        this.measurement2 = measurement;
+        this.client = measurement;
         this.name = str;
         this.origin = str2;
         this.value = obj;
@@ -28,7 +28,7 @@ public final class SetUserPropertyTask extends TrackedTask {
 
     @Override
     public final void execute() {
-        zzcc service = this.measurement2.i;
+        zzcc service = this.client.i;
         // Fails with an exception if the service is not bound, and the base run method reports it.
         Preconditions.checkNotNull(service);
         service.setUserProperty(this.name, this.origin, ObjectWrapper.wrap(this.value), isSystem, this.creationTimeMillis);

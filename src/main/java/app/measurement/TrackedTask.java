@@ -13,13 +13,13 @@ public abstract class TrackedTask implements Runnable {
     public final long elapsedRealtimeMillis;
     public final boolean reportErrors;
 
-    public TrackedTask(zzef measurement, boolean isSystem) {
+    public TrackedTask(zzef measurement, boolean reportErrors) {
         this.measurement = measurement;
         measurement.b.getClass();
         creationTimeMillis = System.currentTimeMillis();
         measurement.b.getClass();
         elapsedRealtimeMillis = SystemClock.elapsedRealtime();
-        reportErrors = isSystem;
+        this.reportErrors = reportErrors;
     }
 
     public abstract void execute();

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 public abstract class zzch {
-    public abstract void B0(String str, String str2, Bundle bundle, long j);
+    public abstract void B0(String origin, String name, Bundle params, long timestampMillis);
 
     public abstract int t();
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.measurement.internal;
 import android.os.Bundle;
 
 public interface zzgr {
-    void a(String str, String str2, Bundle bundle, long j);
+    void a(String origin, String name, Bundle params, long timestampMillis);
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.measurement.internal;
 import android.os.Bundle;
 
 public interface zzgs {
-    void onEvent(String str, String str2, Bundle bundle, long j);
+    void onEvent(String origin, String name, Bundle params, long timestampMillis);
 }
