@@ -11,9 +11,9 @@ public final class FactoryHolder {
 
     public FactoryHolder() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        // The composite reads exactly two slots, so both must always be filled.
-        MessageInfoFactory[] messageInfoFactoryArr = new MessageInfoFactory[2];
-        messageInfoFactoryArr[0] = GeneratedMessageInfoFactory.INSTANCE;
+        // The composite reads all the slots, so both must always be filled.
+        MessageInfoFactory[] factories = new MessageInfoFactory[2];
+        factories[0] = GeneratedMessageInfoFactory.INSTANCE;
         MessageInfoFactory messageInfoFactory;
         // Use the full protobuf descriptor factory when it is on the classpath.
         try {
@@ -23,8 +23,8 @@ public final class FactoryHolder {
         } catch (Exception e) {
             messageInfoFactory = EMPTY_FACTORY;
         }
-        messageInfoFactoryArr[1] = messageInfoFactory;
-        CompositeMessageInfoFactory compositeMessageInfoFactory = new CompositeMessageInfoFactory(messageInfoFactoryArr);
+        factories[1] = messageInfoFactory;
+        CompositeMessageInfoFactory compositeMessageInfoFactory = new CompositeMessageInfoFactory(factories);
         // Reading this static field makes sure its class is initialized before the holder is
         // finished.
         Charset charset = zzkn.a;

@@ -11,9 +11,9 @@ public final class MapMerger {
     /**
      * Any entry at all ends in a NullPointerException, so only an empty map passes.
      */
-    public static final void validateEntries(Object obj, Object obj2) {
-        zzlg map = (zzlg) obj;
-        zzlf metadata = (zzlf) obj2;
+    public static final void validateEntries(Object mapObject, Object metadataObject) {
+        zzlg map = (zzlg) mapObject;
+        zzlf metadata = (zzlf) metadataObject;
         if (!map.isEmpty()) {
             Iterator it = map.entrySet().iterator();
             if (it.hasNext()) {
@@ -25,9 +25,9 @@ public final class MapMerger {
         }
     }
 
-    public static final zzlg mergeMaps(Object obj, Object obj2) {
-        zzlg target = (zzlg) obj;
-        AbstractMap source = (zzlg) obj2;
+    public static final zzlg mergeMaps(Object targetObject, Object sourceObject) {
+        zzlg target = (zzlg) targetObject;
+        AbstractMap source = (zzlg) sourceObject;
         if (!source.isEmpty()) {
             // The source is non-empty here, so an immutable target is replaced by a copy before it
             // is written to.

@@ -23,12 +23,12 @@ public final class UnknownFieldSetSchema extends SchemaAccess {
             return i;
         }
         int i2 = 0;
-        for (int i3 = 0; i3 < fieldSet.a; i3++) {
+        for (int index = 0; index < fieldSet.a; index++) {
             // The stored value is the tag, so shifting right by three gives the field number used
             // as the type id.
-            int i4 = fieldSet.b[i3];
-            int messageSize = ((zzje) fieldSet.c[i3]).f();
-            int typeIdSize = zzjm.a(i4 >>> 3);
+            int tag = fieldSet.b[index];
+            int messageSize = ((zzje) fieldSet.c[index]).f();
+            int typeIdSize = zzjm.a(tag >>> 3);
             // Covers the group start and end tags plus the type id tag and its value; for example,
             // type id 5 gives 1 times 2 plus 1 plus 1, which is 4 bytes.
             int headerSize = (zzjm.a(8) << 1) + zzjm.a(16) + typeIdSize;
@@ -73,12 +73,12 @@ public final class UnknownFieldSetSchema extends SchemaAccess {
         if (empty.equals(obj)) {
             zzmp other = (zzmp) obj2;
             zzmp current = (zzmp) obj;
-            int i = current.a + other.a;
-            int[] copyOf = Arrays.copyOf(current.b, i);
-            System.arraycopy(other.b, 0, copyOf, current.a, other.a);
-            Object[] copyOf2 = Arrays.copyOf(current.c, i);
-            System.arraycopy(other.c, 0, copyOf2, current.a, other.a);
-            return new zzmp(i, copyOf, copyOf2, true);
+            int count = current.a + other.a;
+            int[] tags = Arrays.copyOf(current.b, count);
+            System.arraycopy(other.b, 0, tags, current.a, other.a);
+            Object[] values = Arrays.copyOf(current.c, count);
+            System.arraycopy(other.c, 0, values, current.a, other.a);
+            return new zzmp(count, tags, values, true);
         }
         zzmp other = (zzmp) obj2;
         zzmp current = (zzmp) obj;
