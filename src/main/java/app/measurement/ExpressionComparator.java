@@ -26,8 +26,6 @@ public final class ExpressionComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         zzap left = (zzap) obj;
         zzap right = (zzap) obj2;
-        zzai function = this.function;
-        zzg context = this.context;
         boolean leftUndefined = left instanceof zzau;
         if (!leftUndefined) {
             if (right instanceof zzau) {
