@@ -32,7 +32,7 @@ public final class AppShortcutsGmsClient extends GmsClient {
     if (iBinder == null) {
       return null;
     }
-    // The descriptor must match the one returned by E(). When the service lives in this process,
+    // The descriptor must match the one returned by getServiceDescriptor(). When the service lives in this process,
     // queryLocalInterface returns the local object, which is used directly.
     IInterface iInterface =
             iBinder.queryLocalInterface("com.google.android.gms.games.internal.v2.appshortcuts.IAppShortcutsService");

@@ -2,6 +2,7 @@ package app.shortcuts;
 
 import android.content.Intent;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.games.internal.v2.appshortcuts.zzh;
@@ -29,13 +30,13 @@ public class ShortcutCallback extends zzx {
      */
     @Override
     public void M4(zzh shortcuts) {
-        Status status = new Status(10, null, null);
+        Status status = new Status(CommonStatusCodes.DEVELOPER_ERROR, null, null);
         taskSource.trySetException(ApiExceptionUtil.fromStatus(status));
     }
 
     @Override
     public void g4(Intent intent) {
-        Status status = new Status(10, null, null);
+        Status status = new Status(CommonStatusCodes.DEVELOPER_ERROR, null, null);
         taskSource.trySetException(ApiExceptionUtil.fromStatus(status));
     }
 }

@@ -57,7 +57,7 @@ public final class ShortcutInitializer extends zzg {
           if (appShortcuts != null && appShortcuts.c > 0) {
             GamesAppShortcutsClient client = new GamesAppShortcutsClient(applicationContext);
             TaskApiCall.Builder builder = TaskApiCall.builder();
-            // Requires the same feature zzd.b that AppShortcutsGmsClient reports from y().
+            // Requires the same feature zzd.b that AppShortcutsGmsClient reports from getApiFeatures().
             builder.setMethodKey(6744);
             builder.setFeatures(new Feature[] {zzd.b});
             builder.setAutoResolveMissingFeatures(false);

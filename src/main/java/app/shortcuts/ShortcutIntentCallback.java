@@ -2,6 +2,7 @@ package app.shortcuts;
 
 import android.content.Intent;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -18,7 +19,7 @@ public final class ShortcutIntentCallback extends ShortcutCallback {
   @Override
   public void g4(Intent intent) {
     if (intent == null) {
-      Status status = new Status(17, null, null);
+      Status status = new Status(CommonStatusCodes.API_NOT_CONNECTED, null, null);
       taskSource.trySetException(ApiExceptionUtil.fromStatus(status));
     } else {
       taskSource.trySetResult(intent);

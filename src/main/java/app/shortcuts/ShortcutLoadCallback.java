@@ -1,5 +1,6 @@
 package app.shortcuts;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.games.internal.v2.appshortcuts.zzh;
@@ -17,7 +18,7 @@ public final class ShortcutLoadCallback extends ShortcutCallback {
   @Override
   public void M4(zzh shortcuts) {
     if (shortcuts == null) {
-      Status status = new Status(17, null, null);
+      Status status = new Status(CommonStatusCodes.API_NOT_CONNECTED, null, null);
       taskSource.trySetException(ApiExceptionUtil.fromStatus(status));
     } else {
       taskSource.trySetResult(shortcuts);
