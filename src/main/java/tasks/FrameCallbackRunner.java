@@ -3,7 +3,7 @@ package tasks;
 import android.view.Choreographer;
 
 /**
- * Runs the wrapped Runnable once for each frame it is posted to. The frame time j is ignored.
+ * Runs the wrapped Runnable once for each frame it is posted to. The frame time argument is ignored.
  */
 public final class FrameCallbackRunner implements Choreographer.FrameCallback {
     public final Runnable runnable;
@@ -13,7 +13,7 @@ public final class FrameCallbackRunner implements Choreographer.FrameCallback {
     }
 
     @Override
-    public final void doFrame(long j) {
+    public final void doFrame(long frameTimeNanos) {
         this.runnable.run();
     }
 }

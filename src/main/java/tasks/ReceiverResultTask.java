@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import androidx.profileinstaller.ProfileInstaller;
 
 /**
- * The constructor accepts ProfileInstallReceiver.a_2 but stores it as b_2.c_2. When run, it
+ * The constructor takes ProfileInstaller.DiagnosticsCallback and stores it as target. When run, it
  * forwards the code and the package lookup exception unchanged.
  */
 public final class ReceiverResultTask implements Runnable {
