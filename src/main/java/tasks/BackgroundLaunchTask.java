@@ -15,7 +15,6 @@ public final class BackgroundLaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
         // With zero core threads, one maximum thread and zero keep-alive, the work runs on one new
         // thread that ends as soon as it is idle.
         new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new androidx.activity.g_2(5, context));
