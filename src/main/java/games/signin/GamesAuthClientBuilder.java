@@ -14,9 +14,9 @@ import com.google.android.gms.internal.games_v2.zzfm;
  */
 public final class GamesAuthClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // The options argument must be NoOptions or this cast throws; it is not passed on.
-        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) obj;
+        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) apiOptions;
         return new zzfm(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

@@ -15,9 +15,9 @@ import com.google.android.gms.internal.games_v2.zzx;
  */
 public final class GamesClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // The options must be a zzq or this cast throws.
-        zzq options = (zzq) obj;
+        zzq options = (zzq) apiOptions;
         return new zzx(context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener);
     }
 }

@@ -5,7 +5,6 @@ import android.content.ContextWrapper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.internal.games_v2.zzq;
 import com.google.android.gms.internal.games_v2.zzs;
 import com.google.android.gms.internal.games_v2.zzt;
