@@ -105,12 +105,12 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
      * Needs the kind 7 constructor, where second is the String-to-Integer map adapter. Null, empty
      * or the literal "null" yield a new empty LinkedHashMap.
      */
-    public final Map toIntMap(String str) {
-        if (str == null || str.length() == 0 || Intrinsics.areEqual(str, "null")) {
+    public final Map toIntMap(String json) {
+        if (json == null || json.length() == 0 || Intrinsics.areEqual(json, "null")) {
             return new LinkedHashMap();
         }
         try {
-            return (Map) ((JsonAdapter) this.second).fromJson(str);
+            return (Map) ((JsonAdapter) this.second).fromJson(json);
         } catch (IOException e) {
             // rethrow throws the IOException unchanged without a throws clause, so callers get the
             // checked exception even though none is declared.
@@ -121,12 +121,12 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
     /**
      * Uses third, the String-to-ChannelUserReadEntity adapter from the kind 7 constructor.
      */
-    public final Map toUserReadMap(String str) {
-        if (str == null || str.length() == 0 || Intrinsics.areEqual(str, "null")) {
+    public final Map toUserReadMap(String json) {
+        if (json == null || json.length() == 0 || Intrinsics.areEqual(json, "null")) {
             return new LinkedHashMap();
         }
         try {
-            return (Map) ((JsonAdapter) this.third).fromJson(str);
+            return (Map) ((JsonAdapter) this.third).fromJson(json);
         } catch (IOException e) {
             throw rethrow(e);
         }
@@ -134,14 +134,14 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
 
     /**
      * Uses fourth, the String-to-MemberEntity adapter. Unlike the other two, empty input returns
-     * the shared EmptyMap.INSTANCE rather than a new LinkedHashMap.
+     * the shared Collections.EMPTY_MAP rather than a new LinkedHashMap.
      */
-    public final Map toMemberMap(String str) {
-        if (str == null || str.length() == 0 || Intrinsics.areEqual(str, "null")) {
+    public final Map toMemberMap(String json) {
+        if (json == null || json.length() == 0 || Intrinsics.areEqual(json, "null")) {
             return Collections.EMPTY_MAP;
         }
         try {
-            return (Map) ((JsonAdapter) this.fourth).fromJson(str);
+            return (Map) ((JsonAdapter) this.fourth).fromJson(json);
         } catch (IOException e) {
             throw rethrow(e);
         }
@@ -338,12 +338,12 @@ public final class AdActionHandler implements zzgea, zzdvi, zzdiu, zzvr, zzsh {
             handler.g(false);
             FeatureFlag featureFlag2 = zzbdz.Fa;
             boolean lockScreenAllowed = ((Boolean) settings.c.a(featureFlag2)).booleanValue();
-            boolean equals = "1".equals(map.get("custom_close"));
+            boolean customClose = "1".equals(map.get("custom_close"));
             // A non-null url is loaded directly; otherwise the page is built from "html" and
             // "baseurl". The lock-screen flag needs both the setting and
             // "is_allowed_for_lock_screen" equal to "1".
             if (url != null) {
-                ((zzchu) adView).V(equals, zzblk.b(map), url, notifyClick, lockScreenAllowed && Objects.equals(map.get("is_allowed_for_lock_screen"), "1"));
+                ((zzchu) adView).V(customClose, zzblk.b(map), url, notifyClick, lockScreenAllowed && Objects.equals(map.get("is_allowed_for_lock_screen"), "1"));
                 return;
             }
             zzchu overlay = (zzchu) adView;
