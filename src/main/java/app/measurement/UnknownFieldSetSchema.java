@@ -9,8 +9,8 @@ import java.util.Arrays;
 
 public final class UnknownFieldSetSchema extends SchemaAccess {
     @Override
-    public final int getSerializedSize(Object obj) {
-        return ((zzmp) obj).a();
+    public final int getSerializedSize(Object fieldSet) {
+        return ((zzmp) fieldSet).a();
     }
 
     // Size when written in message-set format; cached in the field set.
@@ -57,8 +57,8 @@ public final class UnknownFieldSetSchema extends SchemaAccess {
     }
 
     @Override
-    public final zzmp getFieldValue(Object obj) {
-        return ((zzkf) obj).zzc;
+    public final zzmp getFieldValue(Object message) {
+        return ((zzkf) message).zzc;
     }
 
     @Override
@@ -108,17 +108,17 @@ public final class UnknownFieldSetSchema extends SchemaAccess {
     }
 
     @Override
-    public final void makeImmutable(Object obj) {
-        ((zzkf) obj).zzc.e = false;
+    public final void makeImmutable(Object message) {
+        ((zzkf) message).zzc.e = false;
     }
 
     @Override
-    public final void setField(Object obj, Object obj2) {
-        ((zzkf) obj).zzc = (zzmp) obj2;
+    public final void setField(Object message, Object fieldSet) {
+        ((zzkf) message).zzc = (zzmp) fieldSet;
     }
 
     @Override
-    public final void writeTo(Object obj, Writer writer) {
-        ((zzmp) obj).d(writer);
+    public final void writeTo(Object fieldSet, Writer writer) {
+        ((zzmp) fieldSet).d(writer);
     }
 }
