@@ -53,9 +53,9 @@ public final class MeasurementTask extends TrackedTask {
                 if (extra != null) {
                     bundle = new Bundle();
                     if (((Bundle) extra).containsKey("com.google.app_measurement.screen_service")) {
-                        Object obj = ((Bundle) extra).get("com.google.app_measurement.screen_service");
-                        if (obj instanceof Bundle) {
-                            bundle.putBundle("com.google.app_measurement.screen_service", (Bundle) obj);
+                        Object screenService = ((Bundle) extra).get("com.google.app_measurement.screen_service");
+                        if (screenService instanceof Bundle) {
+                            bundle.putBundle("com.google.app_measurement.screen_service", (Bundle) screenService);
                         }
                     }
                 }
