@@ -21,7 +21,7 @@ class GuessMessageListener(val viewModel: GameViewModel) : ChatEventListener<Cha
         val myName         = viewModel.currentUser()?.name
         val senderName     = messageEvent.message.user.name
         // Entered text and the message are compared case-insensitively after trimming.
-        val wordToGuess    = viewModel.selectedWord.value as String?
+        val wordToGuess    = viewModel.selectedWord.value
         val cleanedMessage = messageEvent.message.text.lowercase(Locale.ROOT).trim()
 
         val cleanedWord = wordToGuess?.lowercase(Locale.ROOT)?.trim()

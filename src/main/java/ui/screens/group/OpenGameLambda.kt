@@ -14,11 +14,10 @@ class OpenGameLambda(
     private val channel: Channel,
 ) : () -> Unit {
     override fun invoke() {
-        val c = context
         val cid = channel.cid
         // The full cid, type prefix included, travels in the extra, unlike the trimmed id shown on
         // screen.
-        c.startActivity(Intent(c, GameActivity::class.java).apply {
+        context.startActivity(Intent(context, GameActivity::class.java).apply {
             putExtra(GameActivity.EXTRA_CID, cid)
             // Clearing the task removes the current screens from the back stack, so Back from the
             // game does not return here.

@@ -12,7 +12,6 @@ class OpenWebViewLambda(
     private val urlState: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
-        val c = context
-        c.startActivity(CustomWebView.WebViewLauncher.createIntent(c, urlState.value))
+        context.startActivity(CustomWebView.WebViewLauncher.createIntent(context, urlState.value))
     }
 }

@@ -129,7 +129,7 @@ class MainViewModel @Inject constructor(private val prefs: PrefsWrapper, val cha
             }
         }
         override suspend fun collect(collector: FlowCollector<ChannelResult.Success>) {
-            upstream.collect(FilteringCollector(collector)) // <-- no need for `as`!
+            upstream.collect(FilteringCollector(collector))
         }
     }
 
@@ -144,7 +144,7 @@ class MainViewModel @Inject constructor(private val prefs: PrefsWrapper, val cha
             }
         }
         override suspend fun collect(collector: FlowCollector<Channel>) {
-            upstream.collect(ChannelCollector(collector)) // <-- no need for `as`!
+            upstream.collect(ChannelCollector(collector))
         }
     }
 
