@@ -2,6 +2,7 @@ package app.game
 
 import android.graphics.Bitmap
 import android.os.Build
+import android.view.WindowManager
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -41,14 +42,13 @@ fun DrawingScreen(modifier: Modifier, bitmap: Bitmap?) {
                 val sdkInt = Build.VERSION.SDK_INT
                 // From API 30 the window is set not to fit system windows; older versions
                 // instead resize for the soft keyboard.
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     val window = activity?.window
                     if (window != null) {
                         WindowCompat.setDecorFitsSystemWindows(window, false)
                     }
                 } else {
-                    // SOFT_INPUT_ADJUST_RESIZE
-                    activity?.window?.setSoftInputMode(16)
+                    activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 }
             }
             // The drawing is padded 30 left, 40 top, 30 right, 20 bottom.
